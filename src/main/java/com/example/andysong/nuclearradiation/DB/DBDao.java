@@ -1,0 +1,96 @@
+package com.example.andysong.nuclearradiation.DB;
+
+import java.util.List;
+
+import org.litepal.crud.DataSupport;
+
+/**
+ * Static LitePal helpers for the DBBean table.
+ */
+public class DBDao {
+    /**
+     * 获取DB中的所有内容
+     *
+     * @return
+     */
+    public static List<DBBean> getnameList() {
+        return DataSupport.findAll(DBBean.class);
+    }
+
+    /**
+     * 保存名称
+     *
+     * @param mac
+     */
+    public static void savename(String mac, long time,String content) {
+        // A null mac saves nothing. time and content are stored as given, without checks.
+        if (null == mac)
+            return;
+
+        DBBean nameBean = new DBBean();
+        nameBean.setMac(mac);
+        nameBean.setTime(time);
+        nameBean.setContent(content);
+        nameBean.save();
+    }
+
+    /**
+     * 清空表中内容
+     */
+    public static void cleanChanels() {
+        DataSupport.deleteAll(DBBean.class);
+    }
+
+    /**
+     * 按mac和时间查询记录
+     *
+     * @param mac
+     * @return
+     */
+    public static List<DBBean> select(String mac, String time) {
+        // Returns only rows whose mac and time both match exactly. time is passed as a string
+        // argument.
+        List<DBBean> dbanggui = DataSupport.where("mac = ? and time = ?", mac,time).find(DBBean.class);
+        return dbanggui;
+    }
+
+    /**
+     * 根据mac和时间范围查询记录
+     *
+     * @param mac
+     * @param startTime
+     * @param endTime
+     * @return
+     */
+    public static List<DBBean> select1(String mac, String startTime, String endTime) {
+        // BETWEEN includes both ends, so rows at exactly startTime and endTime are returned.
+        List<DBBean> dbanggui = DataSupport.where(" mac = ? AND time BETWEEN ? AND ? ", mac, startTime, endTime).find(DBBean.class);
+
+        return dbanggui;
+    }
+
+    /**
+     * 对content求和，返回值固定为0
+     */
+
+    public static double select_count(){
+        double mdouble = 0;
+
+        DataSupport.sum(DBBean.class.getName(),"content", Double.class);
+
+
+        return mdouble;
+    }
+
+    /**
+     * 查询最后一条数据
+     * @return
+     */
+    public static DBBean lastCount(){
+        // Loads the whole table to take the last row in findAll order. Returns null when the table
+        // is empty.
+        List<DBBean> dbanggui = DataSupport.findAll(DBBean.class);
+            return  dbanggui.size() != 0 ? dbanggui.get(dbanggui.size() -1) : null;
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.example.andysong.nuclearradiation.Model.ModelInterface;
+
+import com.example.andysong.nuclearradiation.Persenter.NetWork.NetWorkCallBack;
+
+/**
+ * Queries data between startDate and endDate; the outcome is reported through netWorkCallBack.
+ */
+public interface GetMinModel {
+    void minModel(String id, String startDate, String endDate, NetWorkCallBack netWorkCallBack);
+}

@@ -1,0 +1,10 @@
+package com.example.andysong.nuclearradiation.Model.ModelInterface;
+
+import com.example.andysong.nuclearradiation.Persenter.NetWork.NetWorkCallBack;
+
+/**
+ * The void return means the reply can only arrive through netWorkCallBack.
+ */
+public interface GetMonthModel {
+    void LoginModel(String yearMonth, String startDate, String endDate, NetWorkCallBack netWorkCallBack);
+}

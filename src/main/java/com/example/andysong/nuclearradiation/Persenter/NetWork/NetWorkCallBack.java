@@ -1,0 +1,9 @@
+package com.example.andysong.nuclearradiation.Persenter.NetWork;
+
+/**
+ * QuerySucceess receives the raw response text; each presenter parses it itself.
+ */
+public interface NetWorkCallBack {
+    void QuerySucceess(String result, int page);
+    void NetWorkError(String msg);
+}

@@ -1,0 +1,50 @@
+package com.example.andysong.nuclearradiation.Persenter.PersenterImp;
+
+import com.example.andysong.nuclearradiation.Entity.MinData;
+import com.example.andysong.nuclearradiation.Model.ModelImp.GetMinModelImp;
+import com.example.andysong.nuclearradiation.Model.ModelInterface.GetMinModel;
+import com.example.andysong.nuclearradiation.Persenter.NetWork.NetWorkCallBack;
+import com.example.andysong.nuclearradiation.Persenter.PersenterInterface.GetMinPer;
+import com.example.andysong.nuclearradiation.View.GetMinView;
+import com.google.gson.Gson;
+
+/**
+ * Presenter for the min query; the whole reply maps onto MinData, code included.
+ */
+public class GetMinPerImp implements GetMinPer {
+    private final GetMinView view;
+    private final GetMinModel model;
+    /**
+     * Holds the most recent parsed reply; each callback overwrites it.
+     */
+    private MinData minData;
+
+
+    public GetMinPerImp(GetMinView view) {
+        this.view = view;
+        this.model = new GetMinModelImp();
+    }
+
+    @Override
+    public void minPer(String guid, String startDate, String enddate) {
+        model.minModel(guid, startDate, enddate, new NetWorkCallBack() {
+            @Override
+            public void QuerySucceess(String result, int page) {
+                Gson gson = new Gson();
+                minData = gson.fromJson(result, MinData.class);
+                // Non-200 codes reach the view as decimal text. Unparsable replies throw from Gson
+                // uncaught.
+                if (minData.getCode() == 200) {
+                    view.GetminSucess(minData);
+                } else {
+                    view.GetminError(String.valueOf(minData.getCode()));
+                }
+            }
+
+            @Override
+            public void NetWorkError(String msg) {
+                view.netWorkError("其他异常" + msg);
+            }
+        });
+    }
+}

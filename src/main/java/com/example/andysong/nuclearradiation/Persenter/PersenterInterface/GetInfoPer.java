@@ -1,0 +1,8 @@
+package com.example.andysong.nuclearradiation.Persenter.PersenterInterface;
+
+public interface GetInfoPer {
+    /**
+     * Takes only an int code, unlike the string-based request methods alongside.
+     */
+    void InfoPer(int code );
+}
