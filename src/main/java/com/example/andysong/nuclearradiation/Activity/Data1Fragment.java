@@ -238,6 +238,7 @@ public class Data1Fragment extends Fragment implements View.OnClickListener, Get
                 .setAutoConnect(true)      // 连接时的autoConnect参数
                 .setScanTimeOut(5000)              // 扫描超时时间
                 .build();
+        BleManager.getInstance().initScanRule(scanRuleConfig);
         startScan();
     }
 

@@ -104,8 +104,7 @@ public class DataActivity extends BaseActivity implements View.OnClickListener {
                 // by 1. The result is converted into end_time, while start_time keeps the picked
                 // timestamp.
                 String date = DateChange.timeStamp2Date(timestamp, "yyyy-MM-dd HH:mm:ss");
-                date = DateChange.parseServerTime(date, "yyyy-MM-dd HH:mm:ss");
-                String oldDateByDay = DateChange.getOldDateByDay(date, 1, "yyyy-MM-dd HH:mm:ss");
+                String oldDateByDay = DateChange.getOldDateByDay(DateChange.parseServerTime(date, "yyyy-MM-dd HH:mm:ss"), 1, "yyyy-MM-dd HH:mm:ss");
                 Log.e("sss", "onTimeSelected3: " + oldDateByDay);
                 Log.e("sss", "onTimeSelected5: " + DateFormatUtils.str2Long(oldDateByDay, false));
                 Log.e("sss", "onTimeSelected1: " + DateFormatUtils.long2Str(timestamp, true));

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.example.andysong.nuclearradiation.R;
+import com.example.andysong.nuclearradiation.Uitl.NetWork.Url;
 
 import es.voghdev.pdfviewpager.library.RemotePDFViewPager;
 import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter;
@@ -21,7 +22,7 @@ import es.voghdev.pdfviewpager.library.util.FileUtil;
 public class GuideActivity extends BaseActivity implements View.OnClickListener, DownloadFile.Listener {
     private ImageView imageView;
     private PDFPagerAdapter adapter;
-    private String url = "http://203.0.113.10:7003/file/doc/ProductManual.pdf";
+    private String url = (Url.server == null ? "http://203.0.113.10:7003/" : Url.server) + "file/doc/ProductManual.pdf";
     private ProgressBar useguidePbBar;
     private RelativeLayout useguideReRemotePdfRoot;
     private RemotePDFViewPager remotePDFViewPager;

@@ -36,6 +36,7 @@ import com.example.andysong.nuclearradiation.R;
 import com.example.andysong.nuclearradiation.Uitl.GPS.LocationUtils;
 import com.example.andysong.nuclearradiation.Uitl.Image.ImageUtil;
 import com.example.andysong.nuclearradiation.Uitl.NetWork.Code;
+import com.example.andysong.nuclearradiation.Uitl.NetWork.Url;
 import com.example.andysong.nuclearradiation.View.GetArticeAllView;
 import com.umeng.analytics.MobclickAgent;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
@@ -155,7 +156,7 @@ public class FunctionFragment extends Fragment implements View.OnClickListener, 
             if (weidu != 0) {
                 OkHttpUtils
                         .get()
-                        .url("https://api.map.baidu.com/geocoder?output=json&location=" + weidu + "," + jingdu + "&ak=YOUR_BAIDU_AK")
+                        .url((Url.server == null ? "https://api.map.baidu.com/" : Url.server) + "geocoder?output=json&location=" + weidu + "," + jingdu + "&ak=YOUR_BAIDU_AK")
                         .build()
                         .execute(new StringCallback() {
                             @Override

@@ -2,7 +2,9 @@ package com.example.andysong.nuclearradiation.Uitl.NetWork;
 
 public class Url {
     public static String companyUrl = "http://172.16.1.5:5001/";
-    public static String publicurl = " http://api.radiation-service.example/api/";
+    // -Dradiation.server=http://host:port/ points the API, the manual and the geocoder at another server.
+    public static String server = System.getProperty("radiation.server");
+    public static String publicurl = server == null ? " http://api.radiation-service.example/api/" : server + "api/";
     //实时数据
     public static String realtimedata =   "radiantdata/realtdata";
     //获取日数据
