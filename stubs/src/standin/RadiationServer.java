@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -45,9 +46,15 @@ public class RadiationServer {
         System.out.println("Stand-in server on http://127.0.0.1:" + port + "/");
     }
 
+    /** Starts the server, or returns null if the port is taken, e.g. by a running one. */
     public static HttpServer start(int port) throws IOException {
         RadiationServer server = new RadiationServer("stubs/src/standin/seed.json");
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        HttpServer http;
+        try {
+            http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        } catch (BindException e) {
+            return null;
+        }
         http.createContext("/", server::handle);
         http.start();
         return http;
