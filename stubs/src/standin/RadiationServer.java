@@ -165,7 +165,8 @@ public class RadiationServer {
                 JsonObject data = me.deepCopy();
                 data.remove("Pwd");
                 data.addProperty("MonitorDays", days(mine).size());
-                data.addProperty("MonitorTotalRadiation", mine.isEmpty() ? "0" : String.format("%.2f", dose(mine.values())));
+                // The app divides this by 100 and by 60: the sum of the minute readings in hundredths of uSv/h.
+                data.addProperty("MonitorTotalRadiation", mine.isEmpty() ? "0" : String.valueOf(Math.round(dose(mine.values()) * 6000)));
                 answer.add("Data", data);
                 return 200;
             }
