@@ -95,7 +95,7 @@ public class DataSupport {
     private static SQLiteDatabase db(Class<?> modelClass) {
         SQLiteDatabase db = LitePal.getDatabase();
         String table = modelClass.getSimpleName();
-        if (created.add(db.getPath() + table)) {
+        if (created.add(db.toString() + System.identityHashCode(db) + table)) {
             StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS " + table + " (id INTEGER PRIMARY KEY AUTOINCREMENT");
             for (Field f : fields(modelClass)) {
                 Class<?> t = f.getType();

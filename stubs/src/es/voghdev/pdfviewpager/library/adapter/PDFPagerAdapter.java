@@ -23,7 +23,8 @@ public class PDFPagerAdapter extends PagerAdapter {
         this.context = context;
         try {
             renderer = new PdfRenderer(ParcelFileDescriptor.open(new File(context.getCacheDir(), fileName), ParcelFileDescriptor.MODE_READ_ONLY));
-        } catch (IOException e) {
+        } catch (IOException | LinkageError e) {
+            // A file this device cannot render, or a host without PdfRenderer (Robolectric), shows no pages.
             renderer = null;
         }
     }
