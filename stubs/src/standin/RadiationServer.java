@@ -192,7 +192,8 @@ public class RadiationServer {
                 long now = System.currentTimeMillis() / 1000 / 60 * 60;
                 TreeMap<Long, Double> list = readings.computeIfAbsent(device.get("Id").getAsInt(), k -> new TreeMap<>());
                 if (call.endsWith("realtdata")) {
-                    device.addProperty("RealRadiantData", req.get("RealRadiant").getAsDouble());
+                    // The app reads RealRadiantData as an int: hundredths of uSv/h.
+                    device.addProperty("RealRadiantData", Math.round(req.get("RealRadiant").getAsDouble() * 100));
                     list.put(now, req.get("RealRadiant").getAsDouble());
                     return 200;
                 }
