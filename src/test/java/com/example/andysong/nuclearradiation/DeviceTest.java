@@ -186,6 +186,7 @@ public class DeviceTest extends AppTestCase {
         assertEquals(1, DBDao.select(MAC, "120").size());
         assertEquals(2, DBDao.select1(MAC, "60", "120").size());
         assertEquals("0.3", DBDao.lastCount().getContent());
+        assertEquals(0, DBDao.select_count(), 0);
         DBDao.cleanChanels();
         assertNull(DBDao.lastCount());
     }
