@@ -13,10 +13,13 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 public class DataSupport {
-    private static final Set<String> created = new HashSet<>();
+    /** The tables made in each open database; a newly opened one starts without any. */
+    private static final Map<SQLiteDatabase, Set<String>> created = new WeakHashMap<>();
 
     public boolean save() {
         try {
@@ -95,7 +98,7 @@ public class DataSupport {
     private static SQLiteDatabase db(Class<?> modelClass) {
         SQLiteDatabase db = LitePal.getDatabase();
         String table = modelClass.getSimpleName();
-        if (created.add(db.toString() + System.identityHashCode(db) + table)) {
+        if (created.computeIfAbsent(db, k -> new HashSet<>()).add(table)) {
             StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS " + table + " (id INTEGER PRIMARY KEY AUTOINCREMENT");
             for (Field f : fields(modelClass)) {
                 Class<?> t = f.getType();

@@ -124,6 +124,13 @@ public class DeviceTest extends AppTestCase {
         assertEquals("未连接", ((TextView) page.findViewById(R.id.text_equipment_state)).getText().toString());
     }
 
+    /** Types a threshold and presses its button; the screen sends it 500 ms later. */
+    private static void enterThreshold(FunctionSeetingActivity settings, int field, String value, int button) {
+        type(settings, field, value);
+        settings.findViewById(button).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+    }
+
     @Test
     public void settingsCalibrateSetThresholdsAndClearData() throws Exception {
         connect();
@@ -133,26 +140,18 @@ public class DeviceTest extends AppTestCase {
         send("FEFE0801FE0A");
         assertEquals("时间校准  成功", ShadowToast.getTextOfLatestToast());
 
-        type(settings, R.id.edit_max_value, "600");
-        settings.findViewById(R.id.btn_max_value).performClick();
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        enterThreshold(settings, R.id.edit_max_value, "600", R.id.btn_max_value);
         assertEquals("生命危险报警阀值设置  不能小于0.5或者大于500", ShadowToast.getTextOfLatestToast());
-        type(settings, R.id.edit_max_value, "10");
-        settings.findViewById(R.id.btn_max_value).performClick();
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        enterThreshold(settings, R.id.edit_max_value, "10", R.id.btn_max_value);
         assertEquals(Command.BJ_CommandThresholdStart + "000003E8" + Command.BJ_CommandThresholdSetEnd, written());
         send("FEFE0501FE0A");
         assertEquals("生命危险报警阀值设置  成功", ShadowToast.getTextOfLatestToast());
         send("FEFE0601000003E8FE0A");
         assertEquals("10.0", text(settings, R.id.edit_max_value));
 
-        type(settings, R.id.edit_max_value1, "20");
-        settings.findViewById(R.id.btn_max_value1).performClick();
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        enterThreshold(settings, R.id.edit_max_value1, "20", R.id.btn_max_value1);
         assertEquals("低阈值设置不能高于高阈值", ShadowToast.getTextOfLatestToast());
-        type(settings, R.id.edit_max_value1, "5");
-        settings.findViewById(R.id.btn_max_value1).performClick();
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        enterThreshold(settings, R.id.edit_max_value1, "5", R.id.btn_max_value1);
         assertTrue(written().startsWith(Command.BJ_CommandThresholdStart1));
         send("FEFE0A01FE0A");
         send("FEFE0B01000001F4FE0A");
