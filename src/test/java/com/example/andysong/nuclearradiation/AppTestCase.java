@@ -17,6 +17,7 @@ import com.example.andysong.nuclearradiation.Frgment.MyFragment;
 import com.example.andysong.nuclearradiation.Uitl.GPS.LocationUtils;
 import com.example.andysong.nuclearradiation.Uitl.Save.SPUtils;
 import com.example.andysong.nuclearradiation.Uitl.SignOut.TwiceConfirmExitUtil;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -30,6 +31,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.OkHttpClient;
 import standin.RadiationServer;
 
 import static android.os.Looper.getMainLooper;
@@ -51,7 +53,7 @@ public abstract class AppTestCase {
                 EquipmentFragment.class, InformationFragment.class, MyFragment.class, LocationUtils.class,
                 TwiceConfirmExitUtil.class, LoginActivity.class, BleManager.class}) {
             for (Field f : c.getDeclaredFields()) {
-                boolean ble = c == BleManager.class && !Modifier.isStatic(f.getModifiers()) && f.getName().startsWith("scan");
+                boolean ble = c == BleManager.class && !Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers()) && f.getName().startsWith("scan");
                 if (ble || Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers()) && !f.getType().isPrimitive()) {
                     f.setAccessible(true);
                     f.set(ble ? BleManager.getInstance() : null, null);
@@ -69,6 +71,19 @@ public abstract class AppTestCase {
             shadowOf(getMainLooper()).idle();
         }
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Gives the app a client whose requests waitForAnswers can wait for. */
+    protected static OkHttpClient watchRequests() {
+        OkHttpClient client = new OkHttpClient();
+        OkHttpUtils.initClient(client);
+        return client;
+    }
+
+    /** Runs the main looper until every request on client is answered and its callback has run. */
+    protected static void waitForAnswers(OkHttpClient client) throws InterruptedException {
+        waitFor(() -> client.dispatcher().runningCallsCount() == 0);
+        shadowOf(getMainLooper()).idle();
     }
 
     protected static void waitForToast(String text) throws InterruptedException {

@@ -35,6 +35,10 @@ public class LoginTest extends AppTestCase {
         assertEquals("123456", SPUtils.get("pwd", ""));
         assertEquals("RB-0001", AppSp.getuserReturn().getDeviceList().get(0).getBarCode());
         assertFalse(SPUtils.get("Guid", "").isEmpty());
+        LoginActivity again = open(LoginActivity.class, null);
+        assertEquals("123456", text(again, R.id.et_userpwd));
+        ((CheckBox) again.findViewById(R.id.checkbox_pwd)).setChecked(false);
+        assertEquals("", text(open(LoginActivity.class, null), R.id.et_userpwd));
     }
 
     @Test

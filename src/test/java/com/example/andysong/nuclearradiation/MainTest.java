@@ -15,17 +15,22 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.andysong.nuclearradiation.Activity.AboutActivity;
+import com.example.andysong.nuclearradiation.Activity.Data1Fragment;
 import com.example.andysong.nuclearradiation.Activity.DetailsActivity;
 import com.example.andysong.nuclearradiation.Activity.FeedbackActivity;
 import com.example.andysong.nuclearradiation.Activity.FunctionSeetingActivity;
 import com.example.andysong.nuclearradiation.Activity.LocationActivity;
+import com.example.andysong.nuclearradiation.Activity.LoginActivity;
 import com.example.andysong.nuclearradiation.Activity.MainActivity;
 import com.example.andysong.nuclearradiation.Activity.Personal_dataActivity;
 import com.example.andysong.nuclearradiation.Activity.RepairActivity;
 import com.example.andysong.nuclearradiation.Activity.SeetingActivity;
+import com.example.andysong.nuclearradiation.Entity.GetInfo;
 import com.example.andysong.nuclearradiation.Frgment.FunctionFragment;
 import com.example.andysong.nuclearradiation.Frgment.InformationFragment;
 import com.example.andysong.nuclearradiation.Frgment.MyFragment;
+import com.example.andysong.nuclearradiation.Uitl.NetWork.Url;
+import com.google.gson.Gson;
 import com.google.android.material.tabs.TabLayout;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -33,15 +38,21 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
+import java.util.Locale;
 
 import javax.imageio.ImageIO;
+
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -94,14 +105,19 @@ public class MainTest extends AppTestCase {
         assertEquals("解析二维码失败", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void districtComesFromTheGeocoderAndOpensTheMap() throws Exception {
+    /** The phone knows where it is. */
+    private static void located() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(39.96);
         here.setLongitude(116.30);
         shadowOf(manager).simulateLocation(here);
+    }
+
+    @Test
+    public void districtComesFromTheGeocoderAndOpensTheMap() throws Exception {
+        located();
         MainActivity main = main();
         TextView district = FunctionFragment.getInstance().getView().findViewById(R.id.function_textview_location);
         waitFor(() -> district.getText().toString().equals("Haidian"));
@@ -109,6 +125,22 @@ public class MainTest extends AppTestCase {
         LocationActivity map = open(LocationActivity.class, next(main));
         WebView web = map.findViewById(R.id.web_view);
         assertEquals("https://uri.amap.com/marker?position=116.3,39.96", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void geocoderFailingAfterTheScreenHasGoneIsDropped() throws Exception {
+        located();
+        OkHttpClient client = watchRequests();
+        LoginActivity login = login("demo", "123456");
+        waitFor(login::isFinishing);
+        String server = Url.server;
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Url.server = "http://127.0.0.1:" + silent.getLocalPort() + "/";
+            Robolectric.buildActivity(MainActivity.class, next(login)).setup().destroy();
+        } finally {
+            Url.server = server;
+        }
+        waitForAnswers(client);
     }
 
     @Test
@@ -122,6 +154,18 @@ public class MainTest extends AppTestCase {
         waitFor(() -> list.getAdapter().getItemCount() == 6);
         refresh.autoRefresh();
         waitFor(() -> list.getAdapter().getItemCount() == 5);
+        String server = Url.publicurl;
+        Url.publicurl = Url.server + "file/doc/ProductManual.pdf?";
+        try {
+            OkHttpClient client = watchRequests();
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            refresh.autoLoadMore();
+            waitForAnswers(client);
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            assertFalse(refresh.isLoading());
+        } finally {
+            Url.publicurl = server;
+        }
         TabLayout tabs = page.findViewById(R.id.infomation_tablayout);
         tabs.getTabAt(1).select();
         waitFor(() -> list.getAdapter().getItemCount() == 2);
@@ -145,5 +189,16 @@ public class MainTest extends AppTestCase {
         assertEquals("Demo User", text(personal, R.id.name));
         assertEquals("男", text(personal, R.id.sex));
         assertEquals("Test Hospital", text(personal, R.id.HosName));
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            GetInfo info = new Gson().fromJson("{\"NickName\":\"Demo\",\"MonitorDays\":30,\"MonitorTotalRadiation\":\"360000\"}", GetInfo.class);
+            MyFragment.getInstance().GetInfoSucess(info);
+            Data1Fragment.getInstance().GetInfoSucess(info);
+            assertEquals("2,00", ((TextView) page.findViewById(R.id.text_rijun)).getText().toString());
+            assertEquals("2,00", ((TextView) Data1Fragment.getInstance().getView().findViewById(R.id.text1)).getText().toString());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }

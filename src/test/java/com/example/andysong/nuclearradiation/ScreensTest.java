@@ -152,6 +152,11 @@ public class ScreensTest extends AppTestCase {
         type(modify, R.id.confirm_pwd, "abcdeg");
         modify.findViewById(R.id.Submission).performClick();
         assertEquals("Nook", ShadowToast.getTextOfLatestToast());
+        type(modify, R.id.old_pwd, "654321");
+        type(modify, R.id.confirm_pwd, "abcdef");
+        modify.findViewById(R.id.Submission).performClick();
+        waitForToast("原密码错误");
+        type(modify, R.id.old_pwd, "123456");
         type(modify, R.id.confirm_pwd, "abcdef");
         modify.findViewById(R.id.Submission).performClick();
         waitForToast("修改成功，请重新登陆");

@@ -67,6 +67,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -331,6 +332,7 @@ public class Data1Fragment extends Fragment implements View.OnClickListener, Get
 
     private void bleConnectFail() {
         Log.e(TAG, "bleConnectFail: 重连");
+        handler.removeCallbacks(Reconnect);
         handler.postDelayed(Reconnect, 6 * 1000);
     }
 
@@ -389,7 +391,7 @@ public class Data1Fragment extends Fragment implements View.OnClickListener, Get
 
                                 if (hexString.substring(4, 6).equals("01")) {
 
-                                    Log.e(TAG, "--------最后一条" + GsonUtils.toJson(DBDao.lastCount().getTime()));
+                                    Log.e(TAG, "--------最后一条" + GsonUtils.toJson(DBDao.lastCount() == null ? null : DBDao.lastCount().getTime()));
 
                                     if (dialog != null) {
                                         dialog.dismiss();
@@ -657,7 +659,7 @@ public class Data1Fragment extends Fragment implements View.OnClickListener, Get
 
 
                                                 if (!nb.isEmpty()) {
-                                                    String format = String.format("%.2f", Double.parseDouble(nb) * 100);
+                                                    String format = String.format(Locale.US, "%.2f", Double.parseDouble(nb) * 100);
 
                                                     double v = Double.parseDouble(format);
                                                     listALL.add((long) Math.round(v));
@@ -706,6 +708,7 @@ public class Data1Fragment extends Fragment implements View.OnClickListener, Get
                                                     org.json.JSONObject jsonObj = new org.json.JSONObject(response.toString());
                                                     if (jsonObj.getString("Code").equals("200")) {
                                                         Log.e(TAG, "onResponse: 同步数据上传成功");
+                                                        listALL.clear();
                                                     } else {
                                                         Log.e(TAG, "onResponse: 同步数据数据上传异常");
                                                     }
@@ -765,7 +768,7 @@ public class Data1Fragment extends Fragment implements View.OnClickListener, Get
                                         Config.writer(Config.data("yyyy-MM-dd HH:mm:ss  ") + "蓝牙收到的数据包" + sb + "  解析后的数据 " + nb, Config.path, "防辐射宝_" + Config.data("yyyy-MM-dd") + ".txt");
 
 
-                                        double i = Double.parseDouble(String.format("%.2f", numble));
+                                        double i = Double.parseDouble(String.format(Locale.US, "%.2f", numble));
                                         dialProgress.setValue2(i);
 
 
@@ -1253,7 +1256,7 @@ public class Data1Fragment extends Fragment implements View.OnClickListener, Get
             if (!TextUtils.isEmpty(threshold)) {
 
 
-                String format = String.format("%.2f", Double.parseDouble(threshold));
+                String format = String.format(Locale.US, "%.2f", Double.parseDouble(threshold));
 
 
                 if (Double.parseDouble(format) < 0.5 || Double.parseDouble(format) > 500) {
@@ -1344,7 +1347,7 @@ public class Data1Fragment extends Fragment implements View.OnClickListener, Get
             if (!TextUtils.isEmpty(threshold)) {
 
 
-                String format = String.format("%.2f", Double.parseDouble(threshold));
+                String format = String.format(Locale.US, "%.2f", Double.parseDouble(threshold));
 
 
                 if (Double.parseDouble(format) < 0.5 || Double.parseDouble(format) > 500) {
@@ -1389,7 +1392,7 @@ public class Data1Fragment extends Fragment implements View.OnClickListener, Get
                             public void onWriteFailure(BleException exception) {
                                 if (FunctionSeetingActivity.instance != null) {
 
-                                    FunctionSeetingActivity.instance.setThresholdError("失败");
+                                    FunctionSeetingActivity.instance.setThresholdError1("失败");
                                     Log.e(TAG, "onWriteFailure: 失败" + exception);
                                 }
                             }
@@ -1509,7 +1512,7 @@ public class Data1Fragment extends Fragment implements View.OnClickListener, Get
                 case BluetoothAdapter.STATE_OFF:
                     EventBus.getDefault().post(new EventBusResult("1", "未连接"));
 
-                    ConnectStatus = 2;
+                    ConnectStatus = 1;
                     isBluetooth = false;
 
                     ondestory("蓝牙已关闭");
@@ -1561,7 +1564,7 @@ public class Data1Fragment extends Fragment implements View.OnClickListener, Get
             double v1 = v / 100;
             double v2 = v1 / 60;
 
-            double h = Double.parseDouble(String.format("%.4f", v2));
+            double h = Double.parseDouble(String.format(Locale.US, "%.4f", v2));
 
 
             double v3 = h / info.getMonitorDays();

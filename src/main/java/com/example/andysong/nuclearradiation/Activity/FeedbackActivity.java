@@ -219,14 +219,15 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
         cursor.moveToFirst();
         String imagePath = cursor.getString(columnIndex);
+        cursor.close();
         //压缩图片
         try {
             files = Luban.with(this).load(imagePath).get();
+            //转码
+            imgStr = BitmapUtils.fileToString(files.get(0));
         } catch (IOException e) {
             e.printStackTrace();
         }
-        //转码
-        imgStr = BitmapUtils.fileToString(files.get(0));
     }
 
 

@@ -94,7 +94,11 @@ public class FunctionSeetingActivity extends BaseActivity implements View.OnClic
     Runnable runnableHight = new Runnable() {
         @Override
         public void run() {
-            Data1Fragment.instance.setThreshold(edit_max_value.getText().toString());
+            try {
+                Data1Fragment.instance.setThreshold(edit_max_value.getText().toString());
+            } catch (NumberFormatException e) {
+                setThresholdError("请输入正确的数值");
+            }
         }
     };
 
@@ -103,8 +107,14 @@ public class FunctionSeetingActivity extends BaseActivity implements View.OnClic
         public void run() {
             if (!TextUtils.isEmpty(edit_max_value1.getText().toString())) {
                 if (!TextUtils.isEmpty(edit_max_value.getText().toString())) {
-                    double a = Double.parseDouble(edit_max_value.getText().toString());
-                    double b = Double.parseDouble(edit_max_value1.getText().toString());
+                    double a, b;
+                    try {
+                        a = Double.parseDouble(edit_max_value.getText().toString());
+                        b = Double.parseDouble(edit_max_value1.getText().toString());
+                    } catch (NumberFormatException e) {
+                        setThresholdError1("请输入正确的数值");
+                        return;
+                    }
                     if (a > b) {
                         Data1Fragment.instance.setThreshold1(edit_max_value1.getText().toString());
 

@@ -54,11 +54,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     private Dialog dialog;
     private CheckBox checkBoxpwd;
     private CheckBox checkBoxlogin;
-    private static Dialog dialogAuthority;
-    private static Button btn_agree;
-    private static Button btn_noagree;
-    private static TextView textViewUserlicense;
-    private static TextView textViewPrivacyPolicy;
+    private Dialog dialogAuthority;
+    private Button btn_agree;
+    private Button btn_noagree;
+    private TextView textViewUserlicense;
+    private TextView textViewPrivacyPolicy;
     int i = 0;
 
     @Override
@@ -88,7 +88,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         if (!TextUtils.isEmpty(SPUtils.get("autologin", ""))) {
             if (SPUtils.get("autologin", "").equals("true")) {
                 checkBoxlogin.setChecked(true);
-                if (!TextUtils.isEmpty(SPUtils.get("name", "")) && !TextUtils.isEmpty(SPUtils.get("pwd", "")) && !TextUtils.isEmpty(SPUtils.get("remember", ""))) {
+                if (!TextUtils.isEmpty(SPUtils.get("name", "")) && !TextUtils.isEmpty(SPUtils.get("pwd", "")) && SPUtils.get("remember", "").equals("true")) {
                     et_name.setText(SPUtils.get("name",""));
                     et_pwd.setText(SPUtils.get("pwd",""));
                     if (SPUtils.get("remember", "").equals("true")) {
@@ -101,7 +101,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 checkBoxlogin.setChecked(false);
             }
         }
-        if (!TextUtils.isEmpty(SPUtils.get("name", "")) && !TextUtils.isEmpty(SPUtils.get("pwd", "")) && !TextUtils.isEmpty(SPUtils.get("remember", ""))) {
+        if (!TextUtils.isEmpty(SPUtils.get("name", "")) && !TextUtils.isEmpty(SPUtils.get("pwd", "")) && SPUtils.get("remember", "").equals("true")) {
             et_name.setText(SPUtils.get("name",""));
             et_pwd.setText(SPUtils.get("pwd",""));
             if (SPUtils.get("remember", "").equals("true")) {
@@ -125,6 +125,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     SPUtils.put("remember", "true");
                 } else {
                     SPUtils.put("remember", "false");
+                    SPUtils.remove("pwd");
                 }
                 break;
         }
@@ -164,6 +165,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             case R.id.btn_login:
                 if (!TextUtils.isEmpty(et_name.getText().toString()) && !TextUtils.isEmpty(et_pwd.getText().toString())) {
                     setdialog();
+                    i = 0;
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -277,6 +279,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            Toast.makeText(LoginActivity.this, "初始密码失败", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -292,6 +295,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                             } catch (Exception ignored) {
                                 ignored.printStackTrace();
                                 Log.e("LoginActivity", "onResponse: " + ignored);
+                                Toast.makeText(LoginActivity.this, "初始密码失败", Toast.LENGTH_SHORT).show();
                             }
                         }
 

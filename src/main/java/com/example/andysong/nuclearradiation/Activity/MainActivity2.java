@@ -23,7 +23,7 @@ public class MainActivity2 extends AppCompatActivity {
         dateTimePickerView =  findViewById(R.id.eee);
         dateTimePickerView.setStartDate(Calendar.getInstance());
         dateTimePickerView.setEndDate(Calendar.getInstance());
-        Calendar start=new GregorianCalendar(2000, 1, 1);
+        Calendar start=new GregorianCalendar(2000, 0, 1);
         dateTimePickerView.setStartDate(start);
         dateTimePickerView.setSelectedDate(Calendar.getInstance());
         dateTimePickerView.setOnSelectedDateChangedListener(new DateTimePickerView.OnSelectedDateChangedListener() {

@@ -82,11 +82,14 @@ public class ModifyPwdActivity extends BaseActivity implements View.OnClickListe
         if(Code.returnvalue(e).equals("请先登陆")){
             startActivity(new Intent(this,LoginActivity.class));
             finish();
+        } else {
+            Toast.makeText(this, Code.returnvalue(e), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void netWorkError(String error) {
         MobclickAgent.onEvent(this, "Exception",error);
+        Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
     }
 }

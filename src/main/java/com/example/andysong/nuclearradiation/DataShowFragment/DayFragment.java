@@ -45,6 +45,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.Locale;
 
 import top.defaults.view.DateTimePickerView;
 
@@ -111,6 +112,9 @@ public class DayFragment extends Fragment implements View.OnClickListener, GetMi
         end_time = (DateChange.getTodayZeroPointTimestamps() / 1000) + 86400;
         start_time = DateChange.getTodayZeroPointTimestamps() / 1000;
         getMinPerImp = new GetMinPerImp(this);
+        // A recreated view starts from empty lists, as a newly picked day does.
+        timeList.clear();
+        dataList.clear();
         getMinPerImp.minPer(String.valueOf(start_time), String.valueOf(end_time), AppSp.getuserReturn().getId() + "");
         Log.e("时间", "initdata: " + start_time + "-----" + end_time + "--");
     }
@@ -291,13 +295,13 @@ public class DayFragment extends Fragment implements View.OnClickListener, GetMi
                     if (val != 0) {
                         // Values are stored rounded to 2 decimals. The total and average in
                         // show_data() are computed from these rounded strings.
-                        dataList.add(String.format("%.2f", val));
+                        dataList.add(String.format(Locale.US, "%.2f", val));
                         timeList.add(DateChange.getDateStringByTimeSTamp(time, "HH:mm"));
                     }
 
                 } else {
                     if (val != 0) {
-                        dataList.add(String.format("%.2f", val));
+                        dataList.add(String.format(Locale.US, "%.2f", val));
                         timeList.add(DateChange.getDateStringByTimeSTamp(time + (j *60) , "HH:mm"));
                     }
                 }

@@ -409,8 +409,8 @@ public class MonthFragment extends Fragment implements GetMonthView {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         //解绑
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);

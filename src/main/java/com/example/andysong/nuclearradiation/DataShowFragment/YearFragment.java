@@ -286,10 +286,10 @@ public class YearFragment extends Fragment implements GetMonthView {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // The check covers a fragment destroyed before initdata ran, in which case it was never
-        // registered.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // initdata registers again when the view is recreated. The check covers a view destroyed
+        // before initdata ran, in which case it was never registered.
         if (EventBus.getDefault().isRegistered(this)) {    //加上判断
             EventBus.getDefault().unregister(this);
         }

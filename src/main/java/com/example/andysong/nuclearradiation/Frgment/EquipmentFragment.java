@@ -115,9 +115,10 @@ public class EquipmentFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Unregistering releases the bus's reference to this fragment.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Unregistering releases the bus's reference to this fragment; onViewCreated registers
+        // again with the new view.
         EventBus.getDefault().unregister(this);
     }
 }

@@ -161,7 +161,10 @@ public class FunctionFragment extends Fragment implements View.OnClickListener, 
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
-                                Toast.makeText(getContext(), "异常错误", Toast.LENGTH_SHORT).show();
+                                // The answer may come after the host activity has gone.
+                                if (getContext() != null) {
+                                    Toast.makeText(getContext(), "异常错误", Toast.LENGTH_SHORT).show();
+                                }
                             }
 
                             @Override
@@ -232,7 +235,7 @@ public class FunctionFragment extends Fragment implements View.OnClickListener, 
                 Uri uri = data.getData();
                 try {
                     // The picked content Uri is turned into a file path for the decoder. Any
-                    // exception is only logged, with no toast.
+                    // exception is logged and shown as a failed read.
                     CodeUtils.analyzeBitmap(ImageUtil.getImageAbsolutePath(getActivity(), uri), new CodeUtils.AnalyzeCallback() {
                         @Override
                         public void onAnalyzeSuccess(Bitmap mBitmap, String result) {
@@ -247,6 +250,7 @@ public class FunctionFragment extends Fragment implements View.OnClickListener, 
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e("EEEEE", "onActivityResult: " + e);
+                    Toast.makeText(getActivity(), "解析二维码失败", Toast.LENGTH_LONG).show();
                 }
 
             }
@@ -313,7 +317,9 @@ public class FunctionFragment extends Fragment implements View.OnClickListener, 
     @Override
     public void GetArticeAllError(String errorcode) {
         // The server code is turned into a message by Code.returnvalue before it is shown.
-        Toast.makeText(getActivity(), Code.returnvalue(errorcode), Toast.LENGTH_SHORT).show();
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), Code.returnvalue(errorcode), Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
@@ -321,6 +327,8 @@ public class FunctionFragment extends Fragment implements View.OnClickListener, 
         // The raw network code is sent as the value of the "Exception" analytics event and shown
         // to the user.
         MobclickAgent.onEvent(getContext(), "Exception", netcode);
-        Toast.makeText(getActivity(), netcode, Toast.LENGTH_SHORT).show();
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), netcode, Toast.LENGTH_SHORT).show();
+        }
     }
 }

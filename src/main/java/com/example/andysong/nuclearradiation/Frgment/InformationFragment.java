@@ -84,6 +84,9 @@ public class InformationFragment extends Fragment implements GetArticeAllView {
         super.onViewCreated(view, savedInstanceState);
         this.v = view;
         per = new GetArticeAlLPerImp(this);
+        // A recreated view selects the first tab again, so its first page is asked for.
+        type = 0;
+        num = 1;
         // Sent before initview() and initdata(). The success handler uses refreshLayout and
         // baseQuickAdapter, so the response must arrive after both have run.
         per.InfoPer(String.valueOf(type), String.valueOf(num), "5");
@@ -195,6 +198,10 @@ public class InformationFragment extends Fragment implements GetArticeAllView {
     public void GetArticeAllError(String errorcode) {
         refreshLayout.finishRefresh(1000);
         refreshLayout.finishLoadMore(1000);
+        // A failed load-more leaves its page to be asked for again.
+        if (num > 1) {
+            num--;
+        }
         // The login redirect depends on the exact message text from Code.returnvalue. Other errors
         // only close the indicators.
         if (Code.returnvalue(errorcode).equals("请先登陆")) {
@@ -205,7 +212,13 @@ public class InformationFragment extends Fragment implements GetArticeAllView {
 
     @Override
     public void netWorkError(String netcode) {
-        // Network failures are only reported to analytics here. Nothing is shown to the user.
+        // Network failures close the indicators, give back a load-more's page and are reported to
+        // analytics. Nothing is shown to the user.
+        refreshLayout.finishRefresh(1000);
+        refreshLayout.finishLoadMore(1000);
+        if (num > 1) {
+            num--;
+        }
         MobclickAgent.onEvent(getContext(), "Exception", netcode);
     }
 }

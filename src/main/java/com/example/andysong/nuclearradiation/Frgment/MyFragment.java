@@ -31,6 +31,8 @@ import com.example.andysong.nuclearradiation.Uitl.Save.AppSp;
 import com.example.andysong.nuclearradiation.View.GetInfoView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
+import java.util.Locale;
+
 public class MyFragment extends Fragment implements View.OnClickListener, GetInfoView {
 
     /**
@@ -205,8 +207,8 @@ public class MyFragment extends Fragment implements View.OnClickListener, GetInf
 
         }else {
             // The total radiation arrives as a string and is divided by 100 and then by 60, kept
-            // to four decimals. For "360000" this gives "60.0000".
-            String result = String.format("%.4f",Double.parseDouble(getInfo.getMonitorTotalRadiation()) / 100 /60);
+            // to four decimals with a dot, whatever the locale. For "360000" this gives "60.0000".
+            String result = String.format(Locale.US, "%.4f",Double.parseDouble(getInfo.getMonitorTotalRadiation()) / 100 /60);
             // The rounded total is parsed back and divided by the monitoring days, then shown with
             // two decimals: 60.0000 over 30 days gives "2.00". Zero days with a nonzero total is a
             // double division by zero, which throws no exception.

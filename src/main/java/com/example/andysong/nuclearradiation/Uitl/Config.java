@@ -95,12 +95,12 @@ public class Config {
             }
             // path and name are joined with no separator, so path must end with "/" as Config.path
             // does. Append mode adds one line per call.
-            FileWriter fw = new FileWriter(filePath+fileName,true);  //true表示表示将数据写在文件末尾
-            BufferedWriter bw = new BufferedWriter(fw);
-            String strContent = strcontent + "\n";
-            bw.write(strContent);
-            bw.close();
-            fw.close();
+            // Both writers are closed even when the write fails.
+            try (FileWriter fw = new FileWriter(filePath+fileName,true);  //true表示表示将数据写在文件末尾
+                 BufferedWriter bw = new BufferedWriter(fw)) {
+                String strContent = strcontent + "\n";
+                bw.write(strContent);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

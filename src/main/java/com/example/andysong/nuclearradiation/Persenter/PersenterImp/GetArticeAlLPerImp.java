@@ -8,6 +8,8 @@ import com.example.andysong.nuclearradiation.Persenter.PersenterInterface.GetArt
 import com.example.andysong.nuclearradiation.View.GetArticeAllView;
 import com.google.gson.Gson;
 
+import java.util.Objects;
+
 /**
  * Presenter for the article list. It parses the reply into ArticleAll and routes it to the view by
  * its code.
@@ -28,9 +30,15 @@ public class GetArticeAlLPerImp implements GetArticeAlLPer {
             @Override
             public void QuerySucceess(String result, int page) {
                 Gson gson = new Gson();
-                // Non-JSON text makes Gson throw JsonSyntaxException, which nothing here catches.
-                ArticleAll articleAll
-                        = gson.fromJson(result, ArticleAll.class);
+                // An empty body parses to null and non-JSON text makes Gson throw; both reach the
+                // view as a network error.
+                ArticleAll articleAll;
+                try {
+                    articleAll = Objects.requireNonNull(gson.fromJson(result, ArticleAll.class), "empty reply");
+                } catch (RuntimeException e) {
+                    view.netWorkError("网络异常" + e.getMessage());
+                    return;
+                }
                 if (articleAll.getCode() == 200) {
                     view.GetArticeAllSucess(articleAll);
                 } else {

@@ -46,6 +46,7 @@ public class GetInfoPerImp implements GetInfoPer {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    view.netWorkError("网络异常" + e.getMessage());
                 }
             }
 

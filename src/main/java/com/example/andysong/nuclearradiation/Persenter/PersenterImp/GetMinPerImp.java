@@ -8,6 +8,8 @@ import com.example.andysong.nuclearradiation.Persenter.PersenterInterface.GetMin
 import com.example.andysong.nuclearradiation.View.GetMinView;
 import com.google.gson.Gson;
 
+import java.util.Objects;
+
 /**
  * Presenter for the min query; the whole reply maps onto MinData, code included.
  */
@@ -31,9 +33,14 @@ public class GetMinPerImp implements GetMinPer {
             @Override
             public void QuerySucceess(String result, int page) {
                 Gson gson = new Gson();
-                minData = gson.fromJson(result, MinData.class);
-                // Non-200 codes reach the view as decimal text. Unparsable replies throw from Gson
-                // uncaught.
+                try {
+                    minData = Objects.requireNonNull(gson.fromJson(result, MinData.class), "empty reply");
+                } catch (RuntimeException e) {
+                    view.netWorkError("其他异常" + e.getMessage());
+                    return;
+                }
+                // Non-200 codes reach the view as decimal text. Empty or unparsable replies reach
+                // it as a network error.
                 if (minData.getCode() == 200) {
                     view.GetminSucess(minData);
                 } else {

@@ -8,6 +8,8 @@ import com.example.andysong.nuclearradiation.Persenter.PersenterInterface.GetMon
 import com.example.andysong.nuclearradiation.View.GetMonthView;
 import com.google.gson.Gson;
 
+import java.util.Objects;
+
 /**
  * Presenter for monthly data; the whole reply maps onto MonthData.
  */
@@ -30,9 +32,15 @@ public class GetMonthPerImp implements GetMonthPer {
         model.LoginModel(guid, yearMonth, month, new NetWorkCallBack() {
             @Override
             public void QuerySucceess(String result, int page) {
-                // Gson throws on non-JSON text, and that exception is not caught here.
+                // An empty body parses to null and non-JSON text makes Gson throw; both reach the
+                // view as a network error.
                 Gson gson = new Gson();
-                monthData = gson.fromJson(result, MonthData.class);
+                try {
+                    monthData = Objects.requireNonNull(gson.fromJson(result, MonthData.class), "empty reply");
+                } catch (RuntimeException e) {
+                    view.netWorkError("其他异常" + e.getMessage());
+                    return;
+                }
                 if (monthData.getCode() == 200) {
                     view.GetMonthSucess(monthData);
                 } else {

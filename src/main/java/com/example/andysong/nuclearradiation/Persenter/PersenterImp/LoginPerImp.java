@@ -37,19 +37,19 @@ public class LoginPerImp implements LoginPer {
                     if (code.equals("200")) {
                         String data = jsonObject.getString("Data");
                         String guid = jsonObject.getString("Guid");
-                        // The Guid is saved before Data is parsed, so a bad Data payload still
-                        // leaves the new Guid stored.
-                        SPUtils.put("Guid", guid);
                         // The response carries the session Guid, so only the code is logged
                         Log.e("----------", "QuerySucceess: " + code);
                         Gson gson = new Gson();
                         UserReturn userReturn = gson.fromJson(data, UserReturn.class);
+                        // The Guid is saved once Data has parsed, so a bad payload stores none.
+                        SPUtils.put("Guid", guid);
                         view.LoginrSucess(userReturn);
                     } else {
                         view.LoginError(code);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    view.netWorkError("其他异常" + e.getMessage());
                 }
             }
 

@@ -38,6 +38,7 @@ public class ModifyPwdPerImp implements ModifyPwdPer {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    view.netWorkError("网络异常" + e.getMessage());
                 }
             }
 

@@ -39,8 +39,9 @@ public class PostRepairPerImp implements PostRepairPer {
                         view.RepairError(code);
                     }
                 } catch (JSONException e) {
-                    // Malformed replies stop here without any view callback.
+                    // Malformed replies reach the view as a network error.
                     e.printStackTrace();
+                    view.netWorkError("网络异常" + e.getMessage());
                 }
             }
 
