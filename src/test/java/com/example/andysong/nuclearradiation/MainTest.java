@@ -141,6 +141,7 @@ public class MainTest extends AppTestCase {
             Url.server = server;
         }
         waitForAnswers(client);
+        assertFalse(ShadowToast.showedToast("异常错误"));
     }
 
     @Test
