@@ -35,6 +35,7 @@ import com.clj.fastble.callback.BleWriteCallback;
 import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.exception.BleException;
 import com.clj.fastble.scan.BleScanRuleConfig;
+import com.example.andysong.nuclearradiation.DB.DBBean;
 import com.example.andysong.nuclearradiation.DB.DBDao;
 import com.example.andysong.nuclearradiation.Entity.EventBusResult;
 import com.example.andysong.nuclearradiation.Entity.GetInfo;
@@ -391,7 +392,8 @@ public class Data1Fragment extends Fragment implements View.OnClickListener, Get
 
                                 if (hexString.substring(4, 6).equals("01")) {
 
-                                    Log.e(TAG, "--------最后一条" + GsonUtils.toJson(DBDao.lastCount() == null ? null : DBDao.lastCount().getTime()));
+                                    DBBean last = DBDao.lastCount();
+                                    Log.e(TAG, "--------最后一条" + GsonUtils.toJson(last == null ? null : last.getTime()));
 
                                     if (dialog != null) {
                                         dialog.dismiss();
