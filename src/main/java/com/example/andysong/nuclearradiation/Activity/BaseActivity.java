@@ -80,7 +80,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         try {
             intentFilter = new IntentFilter();
-            intentFilter.addAction(android.net.ConnectivityManager.CONNECTIVITY_ACTION);
+            intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
             networkChangeReceiver = new NetworkChangeReceiver();
             // Each activity registers its own receiver and removes it in onDestroy.
             registerReceiver(networkChangeReceiver, intentFilter);

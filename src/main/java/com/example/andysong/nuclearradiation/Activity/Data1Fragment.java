@@ -372,7 +372,7 @@ public class Data1Fragment extends Fragment implements View.OnClickListener, Get
 
                     @Override
                     public void onNotifyFailure(BleException exception) {
-                        Config.writer(Config.data("yyyy-MM-dd HH:mm:ss  ") + "打开通知操作失败" + exception.toString().toString(), Config.path, "防辐射宝_" + Config.data("yyyy-MM-dd") + ".txt");
+                        Config.writer(Config.data("yyyy-MM-dd HH:mm:ss  ") + "打开通知操作失败" + exception.toString(), Config.path, "防辐射宝_" + Config.data("yyyy-MM-dd") + ".txt");
                         Log.e(TAG, "onNotifySuccess: 打开通知操作失败" + exception.toString());
                         ConnectStatus = 1;
                     }
@@ -426,7 +426,7 @@ public class Data1Fragment extends Fragment implements View.OnClickListener, Get
                                             public void onResponse(String response, int id) {
 
                                                 try {
-                                                    org.json.JSONObject jsonObj = new org.json.JSONObject(response.toString());
+                                                    JSONObject jsonObj = new JSONObject(response);
                                                     if (jsonObj.getString("Code").equals("200")) {
 
                                                         Log.e(TAG, "onResponse: 上传实时数据成功+北京");
@@ -473,7 +473,7 @@ public class Data1Fragment extends Fragment implements View.OnClickListener, Get
 
 
                                             if (datelong > lastTime) {
-                                                datas.add((long) Math.round(v * 100));
+                                                datas.add(Math.round(v * 100));
                                                 times.add(datelong);
 
                                                 DBDao.savename(AppSp.getuserReturn().getDeviceList().get(0).getDeviceNum(), datelong, String.valueOf(v));
@@ -653,9 +653,9 @@ public class Data1Fragment extends Fragment implements View.OnClickListener, Get
                                         for (int i = 0; i < listdata.size(); i++) {
                                             try {
 
-                                                Integer hexIntdastb = Integer.parseInt(String.valueOf(listdata.get(i)).substring(2, 4), 16);
-                                                Integer a = Integer.parseInt(String.valueOf(listdata.get(i)).substring(4, 6), 16);
-                                                Integer b = Integer.parseInt(String.valueOf(listdata.get(i)).substring(6, 8), 16);
+                                                Integer hexIntdastb = Integer.parseInt(listdata.get(i).substring(2, 4), 16);
+                                                Integer a = Integer.parseInt(listdata.get(i).substring(4, 6), 16);
+                                                Integer b = Integer.parseInt(listdata.get(i).substring(6, 8), 16);
 
                                                 String nb = hexIntdastb + "." + a + b;
 
@@ -664,7 +664,7 @@ public class Data1Fragment extends Fragment implements View.OnClickListener, Get
                                                     String format = String.format(Locale.US, "%.2f", Double.parseDouble(nb) * 100);
 
                                                     double v = Double.parseDouble(format);
-                                                    listALL.add((long) Math.round(v));
+                                                    listALL.add(Math.round(v));
                                                 }
 
                                                 if (testdata.isEmpty()) {
@@ -707,7 +707,7 @@ public class Data1Fragment extends Fragment implements View.OnClickListener, Get
                                             @Override
                                             public void onResponse(String response, int id) {
                                                 try {
-                                                    org.json.JSONObject jsonObj = new org.json.JSONObject(response.toString());
+                                                    JSONObject jsonObj = new JSONObject(response);
                                                     if (jsonObj.getString("Code").equals("200")) {
                                                         Log.e(TAG, "onResponse: 同步数据上传成功");
                                                         listALL.clear();
@@ -793,7 +793,7 @@ public class Data1Fragment extends Fragment implements View.OnClickListener, Get
                                             public void onResponse(String response, int id) {
 
                                                 try {
-                                                    org.json.JSONObject jsonObj = new org.json.JSONObject(response.toString());
+                                                    JSONObject jsonObj = new JSONObject(response);
                                                     if (jsonObj.getString("Code").equals("200")) {
 
                                                         Log.e(TAG, "onResponse: 111");
@@ -823,7 +823,7 @@ public class Data1Fragment extends Fragment implements View.OnClickListener, Get
                                     Log.e(TAG, "累计剂量" + hexString);
 
                                     String leijiliang = hexString.substring(4, 12);
-                                    double leijidata = Integer.valueOf((Integer.parseInt(leijiliang, 16))) / 60;
+                                    double leijidata = Integer.parseInt(leijiliang, 16) / 60;
                                     double v = leijidata / 100;
                                     Log.e(TAG, "累计剂量 " + leijiliang + "--." + leijidata + "--leijidata--" + v);
 
@@ -960,7 +960,7 @@ public class Data1Fragment extends Fragment implements View.OnClickListener, Get
 
 
                 try {
-                    org.json.JSONObject jsonObj = new org.json.JSONObject(response.toString());
+                    JSONObject jsonObj = new JSONObject(response);
                     if (jsonObj.getString("Code").equals("200")) {
                         Config.writer(Config.data("yyyy-MM-dd HH:mm:ss  ") + "历史数据上传成功:" + "json" + json, Config.path, "历史数据_" + Config.data("yyyy-MM-dd") + ".txt");
                         Log.e(TAG, "onResponse: 同步数据上传成功+北京");

@@ -49,12 +49,12 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void initview() {
-        textView_bt = (TextView) findViewById(R.id.feedback_type_bt);
-        textView_battery = (TextView) findViewById(R.id.feedback_type_Battery);
-        textView_product = (TextView) findViewById(R.id.feedback_type_product);
-        textView_other = (TextView) findViewById(R.id.feedback_type_other);
-        tianjia_image = (ImageView) findViewById(R.id.tianjia_image);
-        image_back = (ImageView) findViewById(R.id.image_back);
+        textView_bt = findViewById(R.id.feedback_type_bt);
+        textView_battery = findViewById(R.id.feedback_type_Battery);
+        textView_product = findViewById(R.id.feedback_type_product);
+        textView_other = findViewById(R.id.feedback_type_other);
+        tianjia_image = findViewById(R.id.tianjia_image);
+        image_back = findViewById(R.id.image_back);
     }
 
 
@@ -156,7 +156,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onClick(View v) {
                 //选择相册
-                Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 startActivityForResult(intent, 222);
             }
         });

@@ -67,13 +67,13 @@ public class FunctionSeetingActivity extends BaseActivity implements View.OnClic
     @Override
     protected void initview() {
         handler = new Handler();
-        btn_time_calibration = (Button) findViewById(R.id.btn_time_calibration);
-        btn_max_value = (Button) findViewById(R.id.btn_max_value);
-        btn_clear_data = (Button) findViewById(R.id.btn_clear_data);
-        edit_max_value = (EditText) findViewById(R.id.edit_max_value);
-        btn_max_value1 = (Button) findViewById(R.id.btn_max_value1);
-        edit_max_value1 = (EditText) findViewById(R.id.edit_max_value1);
-        imageView_back = (ImageView) findViewById(R.id.image_back);
+        btn_time_calibration = findViewById(R.id.btn_time_calibration);
+        btn_max_value = findViewById(R.id.btn_max_value);
+        btn_clear_data = findViewById(R.id.btn_clear_data);
+        edit_max_value = findViewById(R.id.edit_max_value);
+        btn_max_value1 = findViewById(R.id.btn_max_value1);
+        edit_max_value1 = findViewById(R.id.edit_max_value1);
+        imageView_back = findViewById(R.id.image_back);
     }
 
     @Override
@@ -288,9 +288,9 @@ public class FunctionSeetingActivity extends BaseActivity implements View.OnClic
     private void setdialog() {
         dialog = new Dialog(this, R.style.BottomDialog);
         LinearLayout root = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.cleardata, null);
-        editText_clear = (EditText) root.findViewById(R.id.edit_remove_carbin_tips);
-        text_cancel = (TextView) root.findViewById(R.id.text_cancel);
-        text_confirm = (TextView) root.findViewById(R.id.text_confirm);
+        editText_clear = root.findViewById(R.id.edit_remove_carbin_tips);
+        text_cancel = root.findViewById(R.id.text_cancel);
+        text_confirm = root.findViewById(R.id.text_confirm);
         text_cancel.setOnClickListener(this);
         text_confirm.setOnClickListener(this);
         //初始化视图
@@ -313,7 +313,7 @@ public class FunctionSeetingActivity extends BaseActivity implements View.OnClic
         OkHttpUtils.postString()
                 .url(Url.publicurl + Url.clear_data)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                .addHeader("Guid", (String) SPUtils.get("Guid", ""))
+                .addHeader("Guid", SPUtils.get("Guid", ""))
                 .addHeader("Sign", "")
                 .addHeader("Version", "3")
                 .content(json)

@@ -35,9 +35,9 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     protected void initview() {
-        imageView = (ImageView) findViewById(R.id.image_back);
-        useguidePbBar = (ProgressBar) findViewById(R.id.useguide_pb_bar);
-        useguideReRemotePdfRoot = (RelativeLayout) findViewById(R.id.useguide_re_remote_pdf_root);
+        imageView = findViewById(R.id.image_back);
+        useguidePbBar = findViewById(R.id.useguide_pb_bar);
+        useguideReRemotePdfRoot = findViewById(R.id.useguide_re_remote_pdf_root);
         remotePDFViewPager = new RemotePDFViewPager(this, url, this);
         remotePDFViewPager.setId(R.id.useguide_viewpager_pdf);
     }

@@ -48,6 +48,6 @@ public class LocationActivity extends BaseActivity {
 
     @Override
     protected void initview() {
-        webView = (WebView) findViewById(R.id.web_view);
+        webView = findViewById(R.id.web_view);
     }
 }

@@ -135,10 +135,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         dialogAuthority = new Dialog(this, R.style.BottomDialog);
         //填充对话框的布局
         LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.authority, null);
-        btn_agree = (Button) linearLayout.findViewById(R.id.btn_agree);
-        btn_noagree = (Button) linearLayout.findViewById(R.id.btn_noagree);
-        textViewUserlicense=(TextView)linearLayout.findViewById(R.id.text_Userlicense);
-        textViewPrivacyPolicy=(TextView)linearLayout.findViewById(R.id.text_PrivacyPolicy);
+        btn_agree = linearLayout.findViewById(R.id.btn_agree);
+        btn_noagree = linearLayout.findViewById(R.id.btn_noagree);
+        textViewUserlicense=linearLayout.findViewById(R.id.text_Userlicense);
+        textViewPrivacyPolicy=linearLayout.findViewById(R.id.text_PrivacyPolicy);
         btn_agree.setOnClickListener(this);
         btn_noagree.setOnClickListener(this);
         textViewUserlicense.setOnClickListener(this);

@@ -38,11 +38,11 @@ public class ModifyPwdActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void initview() {
-        editText_old = (EditText) findViewById(R.id.old_pwd);
-        editText_new = (EditText) findViewById(R.id.new_pwd);
-        editText_confirm = (EditText) findViewById(R.id.confirm_pwd);
-        textView_sub = (TextView) findViewById(R.id.Submission);
-        image_back =(ImageView)findViewById(R.id.image_back);
+        editText_old = findViewById(R.id.old_pwd);
+        editText_new = findViewById(R.id.new_pwd);
+        editText_confirm = findViewById(R.id.confirm_pwd);
+        textView_sub = findViewById(R.id.Submission);
+        image_back =findViewById(R.id.image_back);
     }
 
     @Override

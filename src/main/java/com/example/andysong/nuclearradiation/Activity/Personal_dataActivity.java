@@ -54,18 +54,18 @@ public class Personal_dataActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected void initview() {
-        image_back=(ImageView)findViewById(R.id.image_back);
-        name=(TextView)findViewById(R.id.name);
-        sex=(TextView)findViewById(R.id.sex);
-        nation=(TextView)findViewById(R.id.Nation);
-        birthdate=(TextView)findViewById(R.id.Birthdate);
-        address=(TextView)findViewById(R.id.address);
-        positionName=(TextView)findViewById(R.id.PositionName);
-        hosName=(TextView)findViewById(R.id.HosName);
-        departName=(TextView)findViewById(R.id.DepartName);
-        major=(TextView)findViewById(R.id.Major);
-        education=(TextView)findViewById(R.id.Education);
-        title=(TextView)findViewById(R.id.Title);
+        image_back=findViewById(R.id.image_back);
+        name=findViewById(R.id.name);
+        sex=findViewById(R.id.sex);
+        nation=findViewById(R.id.Nation);
+        birthdate=findViewById(R.id.Birthdate);
+        address=findViewById(R.id.address);
+        positionName=findViewById(R.id.PositionName);
+        hosName=findViewById(R.id.HosName);
+        departName=findViewById(R.id.DepartName);
+        major=findViewById(R.id.Major);
+        education=findViewById(R.id.Education);
+        title=findViewById(R.id.Title);
 
     }
 

@@ -284,7 +284,7 @@ public class MonthFragment extends Fragment implements GetMonthView {
                     // Calendar.MONTH is zero-based, so "2021-03-15" gives 2, and adding 1 makes it
                     // 3. hou therefore ranges from 1 to 12.
                     hou =calendar.get(Calendar.MONTH)+1;
-                    Log.e("TAG", "dtstr: "+String.valueOf(hou) );
+                    Log.e("TAG", "dtstr: "+hou );
                     // Several entries in the same month add up into one bar.
                     if(hou==1){
                         data1+= monthData.getData().getTotalRadiantDataList().get(i).getTotalRadiant();
@@ -375,7 +375,7 @@ public class MonthFragment extends Fragment implements GetMonthView {
                 }else {
                     list.add(0.0);
                 }
-                Log.e("TAG", "size: "+String.valueOf(list.size()) );
+                Log.e("TAG", "size: "+list.size() );
                 // The "1" string must match the check in Event, or the chart is never redrawn.
                 EventBus.getDefault().post(new MessageEvent("1"));
             }

@@ -176,7 +176,7 @@ public class YearFragment extends Fragment implements GetMonthView {
         year_barchart.setScaleYEnabled(false);
         // 4 labels divided by 6 gives about 0.667, passed as the X scale factor. The Y scale stays
         // at 1.
-        float ratio = (float) mX.size() / (float) (6);
+        float ratio = (float) mX.size() / 6;
         year_barchart.zoom(ratio, 1f, 0.0F, 0.0F);
         year_barchart.animateXY(0,0, Easing.EasingOption.EaseInSine, Easing.EasingOption.EaseInSine);
         BarData barData = new BarData(barDataSet);
@@ -231,7 +231,7 @@ public class YearFragment extends Fragment implements GetMonthView {
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(dayCount);
                     year = calendar.get(Calendar.YEAR);
-                    Log.e("TAG", "dtstr: " + String.valueOf(year));
+                    Log.e("TAG", "dtstr: " + year);
                     // Entries dated outside 2018 to 2021 are counted in none of the four totals.
                     if (year == 2018) {
                         data1 = data1 + data.getData().getTotalRadiantDataList().get(i).getTotalRadiant();
@@ -249,22 +249,22 @@ public class YearFragment extends Fragment implements GetMonthView {
                 if (data1 > 0) {
                     list.add(data1);
                 } else {
-                    list.add((double) 0);
+                    list.add(0.0);
                 }
                 if (data2 > 0) {
                     list.add(data2);
                 } else {
-                    list.add((double) 0);
+                    list.add(0.0);
                 }
                 if(data3>0){
                     list.add(data3);
                 }else {
-                    list.add((double) 0);
+                    list.add(0.0);
                 }
                 if(data4>0){
                     list.add(data4);
                 }else {
-                    list.add((double) 0);
+                    list.add(0.0);
                 }
                 // Delivered to Event on the main thread, which draws the chart from the list just
                 // built.

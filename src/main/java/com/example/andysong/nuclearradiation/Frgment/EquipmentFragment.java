@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.example.andysong.nuclearradiation.Entity.EventBusResult;
-import com.example.andysong.nuclearradiation.Entity.UserReturn;
 import com.example.andysong.nuclearradiation.R;
 import com.example.andysong.nuclearradiation.Uitl.Save.AppSp;
 
@@ -62,15 +61,15 @@ public class EquipmentFragment extends Fragment {
         }
         // Only element 0 is shown. Empty strings map to empty text, and any other value is shown
         // as given.
-        if (((UserReturn.DeviceListBean) AppSp.getuserReturn().getDeviceList().get(0)).getDeviceName().equals("")){
+        if (AppSp.getuserReturn().getDeviceList().get(0).getDeviceName().equals("")){
             textView_blename.setText("");
         }else {
-            textView_blename.setText(((UserReturn.DeviceListBean) AppSp.getuserReturn().getDeviceList().get(0)).getDeviceName());
+            textView_blename.setText(AppSp.getuserReturn().getDeviceList().get(0).getDeviceName());
         }
-        if (((UserReturn.DeviceListBean) AppSp.getuserReturn().getDeviceList().get(0)).getDeviceNum().equals("")){
+        if (AppSp.getuserReturn().getDeviceList().get(0).getDeviceNum().equals("")){
             textView_macaddress.setText("");
         }else {
-            textView_macaddress.setText(((UserReturn.DeviceListBean) AppSp.getuserReturn().getDeviceList().get(0)).getDeviceNum());
+            textView_macaddress.setText(AppSp.getuserReturn().getDeviceList().get(0).getDeviceNum());
         }
     }catch (Exception e){
         e.printStackTrace();

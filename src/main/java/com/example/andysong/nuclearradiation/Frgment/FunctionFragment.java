@@ -123,7 +123,7 @@ public class FunctionFragment extends Fragment implements View.OnClickListener, 
             @Override
             protected void convert(BaseViewHolder baseViewHolder, ArticleAll.Lists articeAll) {
                 baseViewHolder.setText(R.id.function_recy_texttitle, articeAll.getTitle());
-                ImageView imageView = (ImageView) baseViewHolder.itemView.findViewById(R.id.function_recy_imageicon);
+                ImageView imageView = baseViewHolder.itemView.findViewById(R.id.function_recy_imageicon);
                 // With a null or empty cover link, the row's ImageView is left untouched.
                 if (!TextUtils.isEmpty(articeAll.getCoverPictureLink())) {
                     Glide.with(getActivity()).load(articeAll.getCoverPictureLink()).into(imageView);
@@ -202,15 +202,15 @@ public class FunctionFragment extends Fragment implements View.OnClickListener, 
     }
 
     private void initview(View view) {
-        textView_feedback = (TextView) view.findViewById(R.id.function_feedback);
-        textView_guide = (TextView) view.findViewById(R.id.function_guide);
-        textView_repair = (TextView) view.findViewById(R.id.function_repair);
-        imageView_scan = (ImageView) view.findViewById(R.id.function_image_scan);
-        function_image_msg = (ImageView) view.findViewById(R.id.function_image_msg);
-        function_textview_location = (TextView) view.findViewById(R.id.function_textview_location);
-        statistics = (TextView) view.findViewById(R.id.Statistics);
-        function_map = (TextView) view.findViewById(R.id.function_map);
-        recyclerView = (RecyclerView) view.findViewById(R.id.function_recy);
+        textView_feedback = view.findViewById(R.id.function_feedback);
+        textView_guide = view.findViewById(R.id.function_guide);
+        textView_repair = view.findViewById(R.id.function_repair);
+        imageView_scan = view.findViewById(R.id.function_image_scan);
+        function_image_msg = view.findViewById(R.id.function_image_msg);
+        function_textview_location = view.findViewById(R.id.function_textview_location);
+        statistics = view.findViewById(R.id.Statistics);
+        function_map = view.findViewById(R.id.function_map);
+        recyclerView = view.findViewById(R.id.function_recy);
     }
 
     @Override

@@ -152,7 +152,7 @@ public class InformationFragment extends Fragment implements GetArticeAllView {
         baseQuickAdapter = new BaseQuickAdapter<ArticleAll.Lists, BaseViewHolder>(R.layout.infomation_recy) {
             @Override
             protected void convert(BaseViewHolder baseViewHolder, ArticleAll.Lists articeAll) {
-                ImageView imageView = (ImageView) baseViewHolder.itemView.findViewById(R.id.infomation_recy_imageicon);
+                ImageView imageView = baseViewHolder.itemView.findViewById(R.id.infomation_recy_imageicon);
                 baseViewHolder.setText(R.id.infomation_recy_texttitle, articeAll.getTitle());
                 if (!TextUtils.isEmpty(articeAll.getCoverPictureLink())) {
                     Glide.with(mContext).load(articeAll.getCoverPictureLink()).into(imageView);

@@ -37,7 +37,7 @@ public class GetInfoModelImp implements GetInfoModel {
         OkHttpUtils.postString()
                 .url(Url.publicurl + Url.Getinfo)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                .addHeader("Guid", (String) SPUtils.get("Guid", ""))
+                .addHeader("Guid", SPUtils.get("Guid", ""))
                 .addHeader("Sign", "")
                 .addHeader("Version", "3")
                 .content(json)

@@ -39,7 +39,7 @@ public class GetMinModelImp implements GetMinModel {
         OkHttpUtils.postString()
                 .url(Url.publicurl + Url.getmindata)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                .addHeader("Guid", (String) SPUtils.get("Guid", ""))
+                .addHeader("Guid", SPUtils.get("Guid", ""))
                 .addHeader("Sign", "")
                 .addHeader("Version", "3")
                 .content(json)

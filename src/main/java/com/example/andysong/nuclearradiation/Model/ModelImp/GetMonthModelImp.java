@@ -41,7 +41,7 @@ public class GetMonthModelImp implements GetMonthModel {
         OkHttpUtils.postString()
                 .url(Url.publicurl + Url.gettimedata)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                .addHeader("Guid", (String) SPUtils.get("Guid", ""))
+                .addHeader("Guid", SPUtils.get("Guid", ""))
                 .addHeader("Sign", "")
                 .addHeader("Version", "3")
                 .content(json)

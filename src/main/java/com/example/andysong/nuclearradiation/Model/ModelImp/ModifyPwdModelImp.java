@@ -41,7 +41,7 @@ public class ModifyPwdModelImp implements ModifyPwdModel {
         OkHttpUtils.postString()
                 .url(Url.publicurl + Url.modifypwd)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                .addHeader("Guid", (String) SPUtils.get("Guid", ""))
+                .addHeader("Guid", SPUtils.get("Guid", ""))
                 .addHeader("Sign", "")
                 .addHeader("Version", "3")
                 .content(json)

@@ -47,7 +47,7 @@ public class PostRepairInfoModelImp implements PostRepairInfoModel {
         OkHttpUtils.postString()
                 .url(Url.publicurl + Url.repair)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                .addHeader("Guid", (String) SPUtils.get("Guid", ""))
+                .addHeader("Guid", SPUtils.get("Guid", ""))
                 .addHeader("Sign", "")
                 .addHeader("Version", "3")
                 .content(json)
