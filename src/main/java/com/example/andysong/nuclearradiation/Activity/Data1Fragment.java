@@ -745,17 +745,16 @@ public class Data1Fragment extends Fragment implements View.OnClickListener, Get
                                         }
 
                                         Log.e(TAG, "sb64: " + stringBuffer.toString());
-                                        String sb = toString1;
-                                        Integer hexIntA = Integer.parseInt(sb.substring(6, 8), 16);
-                                        Integer hexIntB = Integer.parseInt(sb.substring(8, 10), 16);
-                                        Integer hexIntc = Integer.parseInt(sb.substring(10, 12), 16);
+                                        Integer hexIntA = Integer.parseInt(toString1.substring(6, 8), 16);
+                                        Integer hexIntB = Integer.parseInt(toString1.substring(8, 10), 16);
+                                        Integer hexIntc = Integer.parseInt(toString1.substring(10, 12), 16);
 
 
                                         String nb = hexIntA + "." + hexIntB + hexIntc;
 
 
                                         // 仅校验整段数值，结果不使用
-                                        Integer anInt = Integer.parseInt(sb.substring(4, 12), 16);
+                                        Integer anInt = Integer.parseInt(toString1.substring(4, 12), 16);
 
 
                                         if (hexIntc >= 10) {
@@ -767,7 +766,7 @@ public class Data1Fragment extends Fragment implements View.OnClickListener, Get
 
                                         Log.e(TAG, "NUMBER: " + numble);
 
-                                        Config.writer(Config.data("yyyy-MM-dd HH:mm:ss  ") + "蓝牙收到的数据包" + sb + "  解析后的数据 " + nb, Config.path, "防辐射宝_" + Config.data("yyyy-MM-dd") + ".txt");
+                                        Config.writer(Config.data("yyyy-MM-dd HH:mm:ss  ") + "蓝牙收到的数据包" + toString1 + "  解析后的数据 " + nb, Config.path, "防辐射宝_" + Config.data("yyyy-MM-dd") + ".txt");
 
 
                                         double i = Double.parseDouble(String.format(Locale.US, "%.2f", numble));

@@ -85,10 +85,6 @@ public class DataActivity extends BaseActivity implements View.OnClickListener {
         button_day.setOnClickListener(this);
         button_mouth.setOnClickListener(this);
         button_year.setOnClickListener(this);
-        Map<Integer, Button> buttonMap = new HashMap<>();
-        buttonMap.put(R.id.btn_day, button_day);
-        buttonMap.put(R.id.btn_month, button_mouth);
-        buttonMap.put(R.id.btn_year, button_year);
     }
 
     private void initdatepicker() {

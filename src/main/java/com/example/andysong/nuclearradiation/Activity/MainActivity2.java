@@ -40,7 +40,6 @@ public class MainActivity2 extends AppCompatActivity {
                 long str1 = date.getTimeInMillis() / 1000;
                 long str = str1 - 60 * 60 * 24;
                 Log.e("--------", "new date: "+str1+"----"+str);
-                Calendar calendar = Calendar.getInstance();
                 // reset the selected date to midnight
                 date.set(year, month,day,0,0,0);
                 long str2 = DateFormatUtils.str2Long(DateFormatUtils.DateToString(date.getTime()), true);

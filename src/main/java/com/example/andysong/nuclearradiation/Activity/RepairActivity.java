@@ -67,7 +67,6 @@ public class RepairActivity extends BaseActivity implements AdapterView.OnItemSe
      */
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        String[] type = this.getResources().getStringArray(R.array.repair_spinner1);
         switch (position) {
             case 0:
                 numtype = 1;

@@ -27,11 +27,11 @@ public class DBDao {
         if (null == mac)
             return;
 
-        DBBean nameBean = new DBBean();
-        nameBean.setMac(mac);
-        nameBean.setTime(time);
-        nameBean.setContent(content);
-        nameBean.save();
+        DBBean dbBean = new DBBean();
+        dbBean.setMac(mac);
+        dbBean.setTime(time);
+        dbBean.setContent(content);
+        dbBean.save();
     }
 
     /**
@@ -50,8 +50,7 @@ public class DBDao {
     public static List<DBBean> select(String mac, String time) {
         // Returns only rows whose mac and time both match exactly. time is passed as a string
         // argument.
-        List<DBBean> dbanggui = DataSupport.where("mac = ? and time = ?", mac,time).find(DBBean.class);
-        return dbanggui;
+        return DataSupport.where("mac = ? and time = ?", mac,time).find(DBBean.class);
     }
 
     /**
@@ -64,9 +63,7 @@ public class DBDao {
      */
     public static List<DBBean> select1(String mac, String startTime, String endTime) {
         // BETWEEN includes both ends, so rows at exactly startTime and endTime are returned.
-        List<DBBean> dbanggui = DataSupport.where(" mac = ? AND time BETWEEN ? AND ? ", mac, startTime, endTime).find(DBBean.class);
-
-        return dbanggui;
+        return DataSupport.where(" mac = ? AND time BETWEEN ? AND ? ", mac, startTime, endTime).find(DBBean.class);
     }
 
     /**
@@ -74,12 +71,10 @@ public class DBDao {
      */
 
     public static double select_count(){
-        double mdouble = 0;
-
         DataSupport.sum(DBBean.class.getName(),"content", Double.class);
 
 
-        return mdouble;
+        return 0;
     }
 
     /**
@@ -89,8 +84,8 @@ public class DBDao {
     public static DBBean lastCount(){
         // Loads the whole table to take the last row in findAll order. Returns null when the table
         // is empty.
-        List<DBBean> dbanggui = DataSupport.findAll(DBBean.class);
-            return  dbanggui.size() != 0 ? dbanggui.get(dbanggui.size() -1) : null;
+        List<DBBean> list = DataSupport.findAll(DBBean.class);
+            return  list.size() != 0 ? list.get(list.size() -1) : null;
     }
 
 }

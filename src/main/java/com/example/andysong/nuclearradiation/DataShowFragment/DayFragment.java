@@ -42,7 +42,6 @@ import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
@@ -228,8 +227,7 @@ public class DayFragment extends Fragment implements View.OnClickListener, GetMi
                 // The picked date is moved to midnight so that start_time is the start of that
                 // day.
                 date.set(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
-                Date dat = date.getTime();
-                start_time = DateFormatUtils.str2Long(DateFormatUtils.DateToString(dat), true);
+                start_time = DateFormatUtils.str2Long(DateFormatUtils.DateToString(date.getTime()), true);
                 // The window ends at the day's last second, 86400 - 1 seconds after start_time.
                 // start_time and end_time change only here, so confirming without moving the
                 // picker sends the previous range again.

@@ -226,10 +226,9 @@ public class YearFragment extends Fragment implements GetMonthView {
             @Override
             public void run() {
                 for (int i = 0; i < data.getData().getTotalRadiantDataList().size(); i++) {
-                    String DTS = data.getData().getTotalRadiantDataList().get(i).getDtStr();
-                    Date dayCount = DateChange.parseServerTime(DTS, "yyyy-MM-dd");
+                    Date date = DateChange.parseServerTime(data.getData().getTotalRadiantDataList().get(i).getDtStr(), "yyyy-MM-dd");
                     Calendar calendar = Calendar.getInstance();
-                    calendar.setTime(dayCount);
+                    calendar.setTime(date);
                     year = calendar.get(Calendar.YEAR);
                     Log.e("TAG", "dtstr: " + year);
                     // Entries dated outside 2018 to 2021 are counted in none of the four totals.

@@ -86,8 +86,7 @@ public class FunctionFragment extends Fragment implements View.OnClickListener, 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_function, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_function, container, false);
     }
 
     @Override

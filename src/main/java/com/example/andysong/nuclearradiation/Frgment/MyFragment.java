@@ -212,8 +212,7 @@ public class MyFragment extends Fragment implements View.OnClickListener, GetInf
             // The rounded total is parsed back and divided by the monitoring days, then shown with
             // two decimals: 60.0000 over 30 days gives "2.00". Zero days with a nonzero total is a
             // double division by zero, which throws no exception.
-            String oo=  String.format("%.2f",Double.parseDouble(result)/getInfo.getMonitorDays());
-            textView_rijun.setText(oo);
+            textView_rijun.setText(String.format("%.2f",Double.parseDouble(result)/getInfo.getMonitorDays()));
 
         }
 

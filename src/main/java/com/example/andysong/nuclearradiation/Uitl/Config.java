@@ -84,10 +84,7 @@ public class Config {
      */
     public static void writer(String strcontent, String path, String name) {
         try {
-            String filePath = null;
-            filePath = path;
-            String fileName = name;
-            File file =new File(filePath);
+            File file =new File(path);
             // Creates the whole folder chain if it is missing.
             if  (!file.exists()  && !file.isDirectory())
             {
@@ -96,10 +93,9 @@ public class Config {
             // path and name are joined with no separator, so path must end with "/" as Config.path
             // does. Append mode adds one line per call.
             // Both writers are closed even when the write fails.
-            try (FileWriter fw = new FileWriter(filePath+fileName,true);  //true表示表示将数据写在文件末尾
+            try (FileWriter fw = new FileWriter(path+name,true);  //true表示表示将数据写在文件末尾
                  BufferedWriter bw = new BufferedWriter(fw)) {
-                String strContent = strcontent + "\n";
-                bw.write(strContent);
+                bw.write(strcontent + "\n");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -120,8 +116,7 @@ public class Config {
     public static String data(String formatDate){
         // A new formatter on each call, using the device's default locale and time zone.
         SimpleDateFormat sdf = new SimpleDateFormat(formatDate);
-        String  date = sdf.format(new Date(System.currentTimeMillis()));
-        return date;
+        return sdf.format(new Date(System.currentTimeMillis()));
     }
 
 

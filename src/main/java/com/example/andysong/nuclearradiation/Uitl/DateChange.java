@@ -39,8 +39,7 @@ public class DateChange {
     public static String getDateStringByTimeSTamp(Long timeStamp, String fromat) {
         Date date = new Date(timeStamp * 1000);
         SimpleDateFormat sdf = new SimpleDateFormat(fromat);
-        String datestr = sdf.format(date);
-        return datestr;
+        return sdf.format(date);
     }
 
     /**
@@ -146,7 +145,6 @@ public class DateChange {
         // 28800000 ms is 8 h. Shifting by it before the day remainder gives midnight at GMT+8.
         // Example: 20:00 UTC is 04:00 GMT+8, the remainder is 4 h, and the result is 16:00 UTC,
         // which is 00:00 GMT+8.
-        Long zeroTime = current - (current + 28800000L) % (1000 * 3600 * 24);
-        return zeroTime;
+        return current - (current + 28800000L) % (1000 * 3600 * 24);
     }
 }

@@ -136,8 +136,7 @@ public class HexUitl {
      * Plain substring; an out-of-range start or end throws.
      */
     public static String crop(String string, int start, int end) {
-        String str = string.substring(start, end);
-        return str;
+        return string.substring(start, end);
     }
     /**
      * Result is 8 bytes: weekday, year (high byte first), month, day, hour, minute, second.
