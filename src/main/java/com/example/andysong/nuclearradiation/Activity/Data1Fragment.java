@@ -96,7 +96,7 @@ public class Data1Fragment extends Fragment implements View.OnClickListener, Get
     private String select_power = "0";
     private List<Long> datas;
     private List<Long> times;
-    private String testdata = "";
+    private String readingTime = "";
 
     Handler handler = new Handler();
     private TextView shebeihao;
@@ -120,7 +120,7 @@ public class Data1Fragment extends Fragment implements View.OnClickListener, Get
     private GetInfoPer per;
 
     private TextView textView_time;
-    private String data1;
+    private String thresholdHex;
 
     public static Data1Fragment getInstance() {
         if (instance == null) {
@@ -667,17 +667,17 @@ public class Data1Fragment extends Fragment implements View.OnClickListener, Get
                                                     listALL.add(Math.round(v));
                                                 }
 
-                                                if (testdata.isEmpty()) {
+                                                if (readingTime.isEmpty()) {
                                                     long l = System.currentTimeMillis() / 1000;
 
                                                     String stamp2Date = DateChange.getDateStringByTimeSTamp(l, "yyyy-MM-dd HH:mm:ss");
-                                                    testdata = stamp2Date;
+                                                    readingTime = stamp2Date;
                                                 }
 
 
                                                 long distime;
-                                                testdata = DateChange.expriredDate(testdata);
-                                                distime = DateFormatUtils.str2Long(testdata, true);
+                                                readingTime = DateChange.expriredDate(readingTime);
+                                                distime = DateFormatUtils.str2Long(readingTime, true);
 
                                                 DBDao.savename(AppSp.getuserReturn().getDeviceList().get(0).getDeviceNum(), distime, nb);
                                             } catch (Exception e) {
@@ -1275,18 +1275,18 @@ public class Data1Fragment extends Fragment implements View.OnClickListener, Get
 
 
                         if (key2.length() == 2) {
-                            data1 = "00" + key2;
+                            thresholdHex = "00" + key2;
                         } else if (key2.length() == 3) {
-                            data1 = "0" + key2;
+                            thresholdHex = "0" + key2;
                         } else if (key2.length() == 4) {
-                            data1 = key2;
+                            thresholdHex = key2;
                         } else if (key2.length() == 1) {
-                            data1 = "000" + key2;
+                            thresholdHex = "000" + key2;
                         }
 
-                        Log.e(TAG, "setThreshold:----" + " " + key2 + "*********" + digits + "++++++++++++" + data1);
+                        Log.e(TAG, "setThreshold:----" + " " + key2 + "*********" + digits + "++++++++++++" + thresholdHex);
 
-                        String s1 = "EF73" + data1 + "FFFAFFFF";
+                        String s1 = "EF73" + thresholdHex + "FFFAFFFF";
 
                         Log.e(TAG, "setThreshold: " + s1);
 
@@ -1366,18 +1366,18 @@ public class Data1Fragment extends Fragment implements View.OnClickListener, Get
 
 
                         if (key2.length() == 2) {
-                            data1 = "00" + key2;
+                            thresholdHex = "00" + key2;
                         } else if (key2.length() == 3) {
-                            data1 = "0" + key2;
+                            thresholdHex = "0" + key2;
                         } else if (key2.length() == 4) {
-                            data1 = key2;
+                            thresholdHex = key2;
                         } else if (key2.length() == 1) {
-                            data1 = "000" + key2;
+                            thresholdHex = "000" + key2;
                         }
 
-                        Log.e(TAG, "setThreshold:----" + " " + key2 + "*********" + digits + "++++++++++++" + data1);
+                        Log.e(TAG, "setThreshold:----" + " " + key2 + "*********" + digits + "++++++++++++" + thresholdHex);
 
-                        String s1 = "EF73" + data1 + "FFFAFFFF";
+                        String s1 = "EF73" + thresholdHex + "FFFAFFFF";
 
                         Log.e(TAG, "setThreshold: " + s1);
 

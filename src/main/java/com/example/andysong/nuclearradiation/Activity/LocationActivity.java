@@ -20,9 +20,9 @@ public class LocationActivity extends BaseActivity {
         jingdu = intent.getStringExtra("jing");
         weidu = intent.getStringExtra("wei");
         Log.e("TAG","4564654564: "+jingdu+"---"+weidu);
-        String string = "https://uri.amap.com/marker?position="+jingdu + "," +weidu;
-        webView.loadUrl(string);
-        Log.e("sssssss", "initdata: "+string );
+        String url = "https://uri.amap.com/marker?position="+jingdu + "," +weidu;
+        webView.loadUrl(url);
+        Log.e("sssssss", "initdata: "+url );
         webView.clearCache(true);//清除cache
         webView.clearHistory();//清除历史
         WebSettings webSettings = webView.getSettings();

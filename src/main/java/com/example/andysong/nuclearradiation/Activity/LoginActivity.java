@@ -59,7 +59,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     private Button btn_noagree;
     private TextView textViewUserlicense;
     private TextView textViewPrivacyPolicy;
-    int i = 0;
+    int retryCount = 0;
 
     @Override
     protected void initdata() {
@@ -165,7 +165,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             case R.id.btn_login:
                 if (!TextUtils.isEmpty(et_name.getText().toString()) && !TextUtils.isEmpty(et_pwd.getText().toString())) {
                     setdialog();
-                    i = 0;
+                    retryCount = 0;
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -270,11 +270,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             Map<String, String> map = new HashMap<>();
             map.put("Account", et_name.getText().toString());
             map.put("Pwd", et_pwd.getText().toString());
-            String creditcardnumber = new Gson().toJson(map);
+            String json = new Gson().toJson(map);
             OkHttpUtils.postString()
                     .url(Url.publicurl + Url.initpwd)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .content(creditcardnumber)
+                    .content(json)
                     .build()
                     .execute(new StringCallback() {
                         @Override
@@ -286,15 +286,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                         public void onResponse(String response, int id) {
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
-                                String Code = jsonObject.getString("Code");
-                                if (Code.equals("200")) {
+                                String code = jsonObject.getString("Code");
+                                if (code.equals("200")) {
                                     Toast.makeText(LoginActivity.this, "初始密码成功", Toast.LENGTH_SHORT).show();
                                 } else {
                                     Toast.makeText(LoginActivity.this, "初始密码失败", Toast.LENGTH_SHORT).show();
                                 }
-                            } catch (Exception ignored) {
-                                ignored.printStackTrace();
-                                Log.e("LoginActivity", "onResponse: " + ignored);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                Log.e("LoginActivity", "onResponse: " + e);
                                 Toast.makeText(LoginActivity.this, "初始密码失败", Toast.LENGTH_SHORT).show();
                             }
                         }
@@ -310,9 +310,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     public void netWorkError(String error) {
         Log.e("LoginActivity", "onResponse: " + error);
         // retry the login up to three times before giving up
-        if (i <= 2) {
+        if (retryCount <= 2) {
             loginPer.login(et_name.getText().toString().trim(), Config.getBase64(et_pwd.getText().toString().trim()));
-            i++;
+            retryCount++;
         } else {
             if (dialog != null) {
                 dialog.dismiss();

@@ -37,13 +37,13 @@ public class MainActivity2 extends AppCompatActivity {
 
                 Log.e("--------", "new date: " + String.format(Locale.getDefault(), "%d年%02d月%02d日",
                         year, month + 1, day));
-                long str1 = date.getTimeInMillis() / 1000;
-                long str = str1 - 60 * 60 * 24;
-                Log.e("--------", "new date: "+str1+"----"+str);
+                long seconds = date.getTimeInMillis() / 1000;
+                long dayBefore = seconds - 60 * 60 * 24;
+                Log.e("--------", "new date: "+seconds+"----"+dayBefore);
                 // reset the selected date to midnight
                 date.set(year, month,day,0,0,0);
-                long str2 = DateFormatUtils.str2Long(DateFormatUtils.DateToString(date.getTime()), true);
-                Log.e("--------", "new date: " + str2);
+                long midnight = DateFormatUtils.str2Long(DateFormatUtils.DateToString(date.getTime()), true);
+                Log.e("--------", "new date: " + midnight);
             }
         });
 

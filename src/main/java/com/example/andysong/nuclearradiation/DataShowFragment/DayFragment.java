@@ -151,18 +151,18 @@ public class DayFragment extends Fragment implements View.OnClickListener, GetMi
         });
         xAxis.setDrawGridLines(false);
 
-        YAxis lefAxis = lc_data.getAxisLeft();
+        YAxis leftAxis = lc_data.getAxisLeft();
         // The Y axis is fixed at 0.20, so higher readings fall outside the drawn range.
-        lefAxis.setAxisMaximum(0.20f);
+        leftAxis.setAxisMaximum(0.20f);
         LimitLine limitLine = new LimitLine(0.15f, "预警");
         limitLine.setLabel("0.15uSv/h");
         limitLine.setTextColor(getResources().getColor(R.color.colorOragl));
         limitLine.setLineColor(getResources().getColor(R.color.colorOrgle1));
         limitLine.setLineWidth(1f);
 
-        lefAxis.setDrawGridLines(false);
-        lefAxis.setDrawAxisLine(false);
-        lefAxis.setDrawLabels(false);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setDrawLabels(false);
 
         YAxis rightAxis = lc_data.getAxisRight();
         rightAxis.setDrawGridLines(false);

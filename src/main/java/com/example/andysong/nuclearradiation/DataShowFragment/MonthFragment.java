@@ -70,7 +70,7 @@ public class MonthFragment extends Fragment implements GetMonthView {
     private TextView text_tips;
 
     private double data1,data2,data3,data4,data5,data6,data7,data8,data9,data10,data11,data12;
-    private int hou;
+    private int month;
     private List<Double> list;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -282,33 +282,33 @@ public class MonthFragment extends Fragment implements GetMonthView {
                     Calendar calendar=Calendar.getInstance();
                     calendar.setTime(date);
                     // Calendar.MONTH is zero-based, so "2021-03-15" gives 2, and adding 1 makes it
-                    // 3. hou therefore ranges from 1 to 12.
-                    hou =calendar.get(Calendar.MONTH)+1;
-                    Log.e("TAG", "dtstr: "+hou );
+                    // 3. month therefore ranges from 1 to 12.
+                    month =calendar.get(Calendar.MONTH)+1;
+                    Log.e("TAG", "dtstr: "+month );
                     // Several entries in the same month add up into one bar.
-                    if(hou==1){
+                    if(month==1){
                         data1+= monthData.getData().getTotalRadiantDataList().get(i).getTotalRadiant();
-                    }else if(hou==2){
+                    }else if(month==2){
                         data2+= monthData.getData().getTotalRadiantDataList().get(i).getTotalRadiant();
-                    }else if(hou==3){
+                    }else if(month==3){
                         data3+= monthData.getData().getTotalRadiantDataList().get(i).getTotalRadiant();
-                    }else if(hou==4){
+                    }else if(month==4){
                         data4+= monthData.getData().getTotalRadiantDataList().get(i).getTotalRadiant();
-                    }else if(hou==5){
+                    }else if(month==5){
                         data5+= monthData.getData().getTotalRadiantDataList().get(i).getTotalRadiant();
-                    }else if(hou==6){
+                    }else if(month==6){
                         data6+= monthData.getData().getTotalRadiantDataList().get(i).getTotalRadiant();
-                    }else if(hou==7){
+                    }else if(month==7){
                         data7+= monthData.getData().getTotalRadiantDataList().get(i).getTotalRadiant();
-                    }else if(hou==8){
+                    }else if(month==8){
                         data8+= monthData.getData().getTotalRadiantDataList().get(i).getTotalRadiant();
-                    }else if(hou==9){
+                    }else if(month==9){
                         data9+= monthData.getData().getTotalRadiantDataList().get(i).getTotalRadiant();
-                    }else if(hou==10){
+                    }else if(month==10){
                         data10+= monthData.getData().getTotalRadiantDataList().get(i).getTotalRadiant();
-                    }else if(hou==11){
+                    }else if(month==11){
                         data11+= monthData.getData().getTotalRadiantDataList().get(i).getTotalRadiant();
-                    }else if(hou==12){
+                    }else if(month==12){
                         data12+=monthData.getData().getTotalRadiantDataList().get(i).getTotalRadiant();
                     }
                 }
@@ -383,9 +383,9 @@ public class MonthFragment extends Fragment implements GetMonthView {
 
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(MessageEvent mIsessageEvent) {
+    public void Event(MessageEvent messageEvent) {
         // Only "1" triggers a redraw. Any other message is ignored.
-        if (mIsessageEvent.getMessage().equals("1")) {
+        if (messageEvent.getMessage().equals("1")) {
             //重置缩放
             month_barchart.fitScreen();
             initBarChart(month_barchart);

@@ -115,8 +115,8 @@ public class WeekFragment extends Fragment {
         for (int i = 0; i < mX.size(); i++) {
             // nextInt(31) gives 0 to 30, padded to two digits after "0.". So 7 becomes "0.07", and
             // every bar falls between 0.00 and 0.30.
-            String  randomIndex= "0."+String.format("%02d",rand.nextInt(31));
-            values.add(new BarEntry(i, Float.parseFloat(randomIndex)));
+            String  randomValue= "0."+String.format("%02d",rand.nextInt(31));
+            values.add(new BarEntry(i, Float.parseFloat(randomValue)));
         }
         //y轴的数据集合
         BarDataSet set = new BarDataSet(values, "s");

@@ -67,7 +67,7 @@ public class FunctionFragment extends Fragment implements View.OnClickListener, 
      * a location, and onClick passes them on as they are.
      */
     public static double weidu, jingdu;
-    private String json = "https://api.map.baidu.com/geocoder?output=json&location=" + jingdu + "," + weidu + "&ak=YOUR_BAIDU_AK";
+    private String geocoderUrl = "https://api.map.baidu.com/geocoder?output=json&location=" + jingdu + "," + weidu + "&ak=YOUR_BAIDU_AK";
     private Location location;
     private String address;
 

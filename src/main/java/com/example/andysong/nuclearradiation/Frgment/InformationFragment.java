@@ -41,7 +41,7 @@ public class InformationFragment extends Fragment implements GetArticeAllView {
     private TabLayout tabLayout;
     private RecyclerView infomation_recy;
     private BaseQuickAdapter baseQuickAdapter;
-    private View v;
+    private View view;
     /**
      * The article type sent with every request. It is set by tab position.
      */
@@ -81,7 +81,7 @@ public class InformationFragment extends Fragment implements GetArticeAllView {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.v = view;
+        this.view = view;
         per = new GetArticeAlLPerImp(this);
         // A recreated view selects the first tab again, so its first page is asked for.
         type = 0;
@@ -172,9 +172,9 @@ public class InformationFragment extends Fragment implements GetArticeAllView {
     }
 
     private void initview() {
-        tabLayout = v.findViewById(R.id.infomation_tablayout);
-        infomation_recy = v.findViewById(R.id.infomation_recy);
-        refreshLayout = (RefreshLayout) v.findViewById(R.id.refreshLayout);
+        tabLayout = view.findViewById(R.id.infomation_tablayout);
+        infomation_recy = view.findViewById(R.id.infomation_recy);
+        refreshLayout = (RefreshLayout) view.findViewById(R.id.refreshLayout);
     }
 
     @Override

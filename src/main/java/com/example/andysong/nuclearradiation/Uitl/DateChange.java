@@ -18,27 +18,27 @@ public class DateChange {
      */
     public static String expriredDate(String date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String success = null;
+        String result = null;
         try {
             Date date1 = sdf.parse(date);
             long oldTime = date1.getTime();
             long newTime = oldTime - 60 * 1000;// 是1分钟之前的时间
             Date date2 = new Date();
             date2.setTime(newTime);
-            success = sdf.format(date2);
+            result = sdf.format(date2);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return success;
+        return result;
 
     }
 
     /**
      * timeStamp is in seconds and is scaled to ms here. A null timeStamp throws on unboxing.
      */
-    public static String getDateStringByTimeSTamp(Long timeStamp, String fromat) {
+    public static String getDateStringByTimeSTamp(Long timeStamp, String format) {
         Date date = new Date(timeStamp * 1000);
-        SimpleDateFormat sdf = new SimpleDateFormat(fromat);
+        SimpleDateFormat sdf = new SimpleDateFormat(format);
         return sdf.format(date);
     }
 
