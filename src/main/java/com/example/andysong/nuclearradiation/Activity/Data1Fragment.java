@@ -151,9 +151,9 @@ public class Data1Fragment extends Fragment implements View.OnClickListener, Get
         }
         dialProgress.setValue2(0.00);
         long todayZeroPointTimestamps = DateChange.getTodayZeroPointTimestamps() / 1000;
-        long date_start = todayZeroPointTimestamps + 86400;
-        long date_end = todayZeroPointTimestamps + 86400 - 5 * 86400;
-        new GetMinPerImp(this).minPer(String.valueOf(date_end), String.valueOf(date_start), AppSp.getuserReturn().getId() + "");
+        long date_end = todayZeroPointTimestamps + 86400;
+        long date_start = todayZeroPointTimestamps + 86400 - 5 * 86400;
+        new GetMinPerImp(this).minPer(String.valueOf(date_start), String.valueOf(date_end), AppSp.getuserReturn().getId() + "");
 
         IntentFilter filter = new IntentFilter();
         filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);

@@ -46,14 +46,14 @@ public class GetArticeAllModelImp implements GetArticeAllModel {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(Call call, Exception e, int code) {
+                    public void onError(Call call, Exception e, int id) {
                         netWorkCallBack.NetWorkError("网络异常"+ e.getMessage());
                     }
 
                     @Override
-                    public void onResponse(String response, int code) {
+                    public void onResponse(String response, int id) {
                         // The body is passed on unparsed, so decoding is up to the callback.
-                        netWorkCallBack.QuerySucceess(response, code);
+                        netWorkCallBack.QuerySucceess(response, id);
                     }
                 });
     }

@@ -20,13 +20,13 @@ import okhttp3.MediaType;
 public class GetInfoModelImp implements GetInfoModel {
 
     @Override
-    public void GetInfoModel(final int id, final NetWorkCallBack netWorkCallBack) {
+    public void GetInfoModel(final int Id, final NetWorkCallBack netWorkCallBack) {
 
 
         // With Integer values, Gson writes Id as a JSON number, not as a string.
         Map<String, Integer> map = new HashMap<>();
 
-        map.put("Id", id);
+        map.put("Id", Id);
 
         Gson gson = new Gson();
         String json = gson.toJson(map);
@@ -44,15 +44,15 @@ public class GetInfoModelImp implements GetInfoModel {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(Call call, Exception e, int code) {
+                    public void onError(Call call, Exception e, int id) {
                         // A failure reaches the callback as a single string: the prefix followed
                         // by the exception message.
                         netWorkCallBack.NetWorkError("意外错误" + e.getMessage());
                     }
 
                     @Override
-                    public void onResponse(String response, int code) {
-                        netWorkCallBack.QuerySucceess(response, code);
+                    public void onResponse(String response, int id) {
+                        netWorkCallBack.QuerySucceess(response, id);
                     }
                 });
 

@@ -22,14 +22,14 @@ import okhttp3.MediaType;
 public class GetMinModelImp implements GetMinModel {
 
     @Override
-    public void minModel(String StartTimeSpan, String EndTimeSpan, String id, final NetWorkCallBack netWorkCallBack) {
+    public void minModel(String StartTimeSpan, String EndTimeSpan, String UserId, final NetWorkCallBack netWorkCallBack) {
 
         // Start, end and user id are all sent as JSON strings, exactly as passed in. Nothing here
         // parses or range-checks them.
         Map<String, String> map = new HashMap<>();
         map.put("StartTimeSpan", StartTimeSpan);
         map.put("EndTimeSpan", EndTimeSpan);
-        map.put("UserId", id);
+        map.put("UserId", UserId);
 
         Gson gson = new Gson();
         String json = gson.toJson(map);
@@ -46,16 +46,16 @@ public class GetMinModelImp implements GetMinModel {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(Call call, Exception e, int code) {
+                    public void onError(Call call, Exception e, int id) {
                         // The full exception is logged before only its message is passed on.
                         Log.e("意外错误", "onError: " + e);
                         netWorkCallBack.NetWorkError("意外错误"+ e.getMessage());
                     }
 
                     @Override
-                    public void onResponse(String response, int code) {
+                    public void onResponse(String response, int id) {
                         // The reply body goes through unparsed.
-                        netWorkCallBack.QuerySucceess(response, code);
+                        netWorkCallBack.QuerySucceess(response, id);
                     }
                 });
 

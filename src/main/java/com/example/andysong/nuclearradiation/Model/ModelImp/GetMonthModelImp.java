@@ -23,7 +23,7 @@ import okhttp3.MediaType;
 public class GetMonthModelImp implements GetMonthModel {
 
     @Override
-    public void LoginModel(String StartTimeSpan,String EndTimeSpan,String id, final NetWorkCallBack netWorkCallBack) {
+    public void MonthModel(String StartTimeSpan,String EndTimeSpan,String UserId, final NetWorkCallBack netWorkCallBack) {
 
 
         // Start, end and user id are sent as JSON strings. HashMap leaves their order in the body
@@ -31,7 +31,7 @@ public class GetMonthModelImp implements GetMonthModel {
         Map<String, String> map = new HashMap<>();
         map.put("StartTimeSpan", StartTimeSpan);
         map.put("EndTimeSpan", EndTimeSpan);
-        map.put("UserId", id);
+        map.put("UserId", UserId);
 
         Gson gson = new Gson();
         String json = gson.toJson(map);
@@ -48,15 +48,15 @@ public class GetMonthModelImp implements GetMonthModel {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(Call call, Exception e, int code) {
+                    public void onError(Call call, Exception e, int id) {
                         // The whole exception is logged; only its message reaches the callback.
                         Log.e("意外错误", "onError: "+e);
                         netWorkCallBack.NetWorkError("意外错误"+ e.getMessage());
                     }
 
                     @Override
-                    public void onResponse(String response, int code) {
-                        netWorkCallBack.QuerySucceess(response, code);
+                    public void onResponse(String response, int id) {
+                        netWorkCallBack.QuerySucceess(response, id);
                     }
                 });
 

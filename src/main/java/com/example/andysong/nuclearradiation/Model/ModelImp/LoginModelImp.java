@@ -22,13 +22,13 @@ public class LoginModelImp implements LoginModel {
 
 
     @Override
-    public void LoginModel(String values1, String values2, final NetWorkCallBack netWorkCallBack) {
+    public void LoginModel(String Account, String pwd, final NetWorkCallBack netWorkCallBack) {
 
         Map<String, String> map = new HashMap<>();
-        map.put("Account", values1);
-        map.put("Pwd", values2);
+        map.put("Account", Account);
+        map.put("Pwd", pwd);
         // The same password is sent under both Pwd and PwdOld.
-        map.put("PwdOld", values2);
+        map.put("PwdOld", pwd);
 
         Gson gson = new Gson();
         String json = gson.toJson(map);
@@ -43,7 +43,7 @@ public class LoginModelImp implements LoginModel {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(Call call, Exception e, int code) {
+                    public void onError(Call call, Exception e, int id) {
                         // Logs the message and the exception text before forwarding the prefixed
                         // message.
                         Log.e("意外错误", "onError: "+e.getMessage()+e.toString() );
@@ -51,8 +51,8 @@ public class LoginModelImp implements LoginModel {
                     }
 
                     @Override
-                    public void onResponse(String response, int code) {
-                        netWorkCallBack.QuerySucceess(response, code);
+                    public void onResponse(String response, int id) {
+                        netWorkCallBack.QuerySucceess(response, id);
                     }
                 });
     }

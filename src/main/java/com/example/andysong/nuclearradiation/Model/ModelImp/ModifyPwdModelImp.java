@@ -23,7 +23,7 @@ public class ModifyPwdModelImp implements ModifyPwdModel {
 
 
     @Override
-    public void LoginModel(String Account,String  PwdOld,String Pwd, final NetWorkCallBack netWorkCallBack) {
+    public void ModifyPwdModel(String Account,String  PwdOld,String Pwd, final NetWorkCallBack netWorkCallBack) {
 
         // PwdOld and Pwd carry separate values here, unlike the login request, which repeats one
         // password in both.
@@ -48,7 +48,7 @@ public class ModifyPwdModelImp implements ModifyPwdModel {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(Call call, Exception e, int code) {
+                    public void onError(Call call, Exception e, int id) {
                         // The exception is logged in full; the callback gets only the prefixed
                         // message.
                         Log.e("意外错误", "onError: "+e);
@@ -56,9 +56,9 @@ public class ModifyPwdModelImp implements ModifyPwdModel {
                     }
 
                     @Override
-                    public void onResponse(String response, int code) {
+                    public void onResponse(String response, int id) {
                         // The raw reply is handed on, and decoding it is up to the callback.
-                        netWorkCallBack.QuerySucceess(response, code);
+                        netWorkCallBack.QuerySucceess(response, id);
                     }
                 });
     }

@@ -54,17 +54,17 @@ public class PostRepairInfoModelImp implements PostRepairInfoModel {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(Call call, Exception e, int code) {
+                    public void onError(Call call, Exception e, int id) {
                         // Failures are reported with this prefix, which differs from the one used
                         // by the other models.
                         netWorkCallBack.NetWorkError("异常错误" + e.getMessage());
                     }
 
                     @Override
-                    public void onResponse(String response, int code) {
+                    public void onResponse(String response, int id) {
                         // The body is forwarded unparsed, together with the code given by the
                         // library.
-                        netWorkCallBack.QuerySucceess(response, code);
+                        netWorkCallBack.QuerySucceess(response, id);
                     }
                 });
     }

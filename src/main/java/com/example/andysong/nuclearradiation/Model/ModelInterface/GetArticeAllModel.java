@@ -6,5 +6,5 @@ import com.example.andysong.nuclearradiation.Persenter.NetWork.NetWorkCallBack;
  * Results arrive asynchronously through netWorkCallBack; nothing is returned to the caller.
  */
 public interface GetArticeAllModel {
-    void GetInfoModel(String guid,String ClassID, String Page, NetWorkCallBack netWorkCallBack);
+    void GetInfoModel(String queryType,String pageindex, String pagesize, NetWorkCallBack netWorkCallBack);
 }

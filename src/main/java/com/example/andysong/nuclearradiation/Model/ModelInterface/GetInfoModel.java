@@ -6,5 +6,5 @@ import com.example.andysong.nuclearradiation.Persenter.NetWork.NetWorkCallBack;
  * Looks up one record by numeric id; the outcome is reported through netWorkCallBack.
  */
 public interface GetInfoModel {
-    void GetInfoModel(int id, NetWorkCallBack netWorkCallBack);
+    void GetInfoModel(int Id, NetWorkCallBack netWorkCallBack);
 }

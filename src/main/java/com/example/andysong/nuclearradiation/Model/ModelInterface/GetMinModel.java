@@ -6,5 +6,5 @@ import com.example.andysong.nuclearradiation.Persenter.NetWork.NetWorkCallBack;
  * Queries data between startDate and endDate; the outcome is reported through netWorkCallBack.
  */
 public interface GetMinModel {
-    void minModel(String id, String startDate, String endDate, NetWorkCallBack netWorkCallBack);
+    void minModel(String StartTimeSpan, String EndTimeSpan, String UserId, NetWorkCallBack netWorkCallBack);
 }

@@ -6,5 +6,5 @@ import com.example.andysong.nuclearradiation.Persenter.NetWork.NetWorkCallBack;
  * The void return means the reply can only arrive through netWorkCallBack.
  */
 public interface GetMonthModel {
-    void LoginModel(String yearMonth, String startDate, String endDate, NetWorkCallBack netWorkCallBack);
+    void MonthModel(String StartTimeSpan, String EndTimeSpan, String UserId, NetWorkCallBack netWorkCallBack);
 }

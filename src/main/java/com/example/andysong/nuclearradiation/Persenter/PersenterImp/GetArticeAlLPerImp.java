@@ -25,10 +25,10 @@ public class GetArticeAlLPerImp implements GetArticeAlLPer {
     }
 
     @Override
-    public void InfoPer(String guid, String ClassID, String Page) {
-        model.GetInfoModel(guid, ClassID, Page, new NetWorkCallBack() {
+    public void InfoPer(String queryType, String pageindex, String pagesize) {
+        model.GetInfoModel(queryType, pageindex, pagesize, new NetWorkCallBack() {
             @Override
-            public void QuerySucceess(String result, int page) {
+            public void QuerySucceess(String result, int id) {
                 Gson gson = new Gson();
                 // An empty body parses to null and non-JSON text makes Gson throw; both reach the
                 // view as a network error.

@@ -25,10 +25,10 @@ public class GetInfoPerImp implements GetInfoPer {
     }
 
     @Override
-    public void InfoPer(int id) {
-        model.GetInfoModel(id, new NetWorkCallBack() {
+    public void InfoPer(int Id) {
+        model.GetInfoModel(Id, new NetWorkCallBack() {
             @Override
-            public void QuerySucceess(String result, int page) {
+            public void QuerySucceess(String result, int id) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     // getString coerces values, so Code matches whether it is sent as 200 or

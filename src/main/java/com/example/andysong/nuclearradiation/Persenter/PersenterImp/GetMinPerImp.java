@@ -28,10 +28,10 @@ public class GetMinPerImp implements GetMinPer {
     }
 
     @Override
-    public void minPer(String guid, String startDate, String enddate) {
-        model.minModel(guid, startDate, enddate, new NetWorkCallBack() {
+    public void minPer(String StartTimeSpan, String EndTimeSpan, String UserId) {
+        model.minModel(StartTimeSpan, EndTimeSpan, UserId, new NetWorkCallBack() {
             @Override
-            public void QuerySucceess(String result, int page) {
+            public void QuerySucceess(String result, int id) {
                 Gson gson = new Gson();
                 try {
                     minData = Objects.requireNonNull(gson.fromJson(result, MinData.class), "empty reply");

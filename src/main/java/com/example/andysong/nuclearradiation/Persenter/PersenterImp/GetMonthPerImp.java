@@ -28,10 +28,10 @@ public class GetMonthPerImp implements GetMonthPer {
     }
 
     @Override
-    public void MonthPer(String guid, String yearMonth, String month) {
-        model.LoginModel(guid, yearMonth, month, new NetWorkCallBack() {
+    public void MonthPer(String StartTimeSpan, String EndTimeSpan, String UserId) {
+        model.MonthModel(StartTimeSpan, EndTimeSpan, UserId, new NetWorkCallBack() {
             @Override
-            public void QuerySucceess(String result, int page) {
+            public void QuerySucceess(String result, int id) {
                 // An empty body parses to null and non-JSON text makes Gson throw; both reach the
                 // view as a network error.
                 Gson gson = new Gson();

@@ -29,7 +29,7 @@ public class LoginPerImp implements LoginPer {
     public void login(String name, String pwd) {
         loginModel.LoginModel(name, pwd, new NetWorkCallBack() {
             @Override
-            public void QuerySucceess(String result, int page) {
+            public void QuerySucceess(String result, int id) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     // getString coerces numbers, so 200 and "200" both match below.

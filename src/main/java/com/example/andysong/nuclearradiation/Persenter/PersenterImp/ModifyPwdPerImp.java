@@ -23,10 +23,10 @@ public class ModifyPwdPerImp implements ModifyPwdPer {
     }
 
     @Override
-    public void modifypwd(String guid, String oldPwd, String newPwd) {
-        model.LoginModel(guid, oldPwd, newPwd, new NetWorkCallBack() {
+    public void modifypwd(String Account, String PwdOld, String Pwd) {
+        model.ModifyPwdModel(Account, PwdOld, Pwd, new NetWorkCallBack() {
             @Override
-            public void QuerySucceess(String result, int page) {
+            public void QuerySucceess(String result, int id) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     String code = jsonObject.getString("Code");

@@ -23,12 +23,12 @@ public class PostRepairPerImp implements PostRepairPer {
     }
 
     @Override
-    public void postrepair(String guid, int HiddenTypeID, String Obligee, int Degree, String Address, String LinkPhone, String DiscoverDate, String Description, String ImgUrl) {
+    public void postrepair(String UserApply, int RepairType, String ProductType, int DeviceId, String DeviceNum, String Contacts, String ContactsPhone, String ContactsAddress, String ApplyMsg) {
         // Argument order must match repairinfo exactly, since several adjacent parameters share
         // the type String.
-        model.repairinfo(guid, HiddenTypeID, Obligee, Degree, Address, LinkPhone, DiscoverDate, Description, ImgUrl, new NetWorkCallBack() {
+        model.repairinfo(UserApply, RepairType, ProductType, DeviceId, DeviceNum, Contacts, ContactsPhone, ContactsAddress, ApplyMsg, new NetWorkCallBack() {
             @Override
-            public void QuerySucceess(String result, int page) {
+            public void QuerySucceess(String result, int id) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     String code = jsonObject.getString("Code");

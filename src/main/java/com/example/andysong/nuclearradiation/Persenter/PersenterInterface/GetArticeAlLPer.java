@@ -1,8 +1,8 @@
 package com.example.andysong.nuclearradiation.Persenter.PersenterInterface;
 
 /**
- * All three arguments are Strings, so swapping code, date and deviceinfo still compiles.
+ * All three arguments are Strings, so swapping queryType, pageindex and pagesize still compiles.
  */
 public interface GetArticeAlLPer {
-    void InfoPer(String code, String date, String deviceinfo);
+    void InfoPer(String queryType, String pageindex, String pagesize);
 }

@@ -2,7 +2,7 @@ package com.example.andysong.nuclearradiation.Persenter.PersenterInterface;
 
 public interface GetInfoPer {
     /**
-     * Takes only an int code, unlike the string-based request methods alongside.
+     * Takes only an int Id, unlike the string-based request methods alongside.
      */
-    void InfoPer(int code );
+    void InfoPer(int Id );
 }

@@ -2,7 +2,7 @@ package com.example.andysong.nuclearradiation.Persenter.PersenterInterface;
 
 public interface GetMinPer {
     /**
-     * All three arguments are Strings, so swapping code, date and deviceinfo still compiles.
+     * All three arguments are Strings, so swapping StartTimeSpan, EndTimeSpan and UserId still compiles.
      */
-    void minPer(String code, String date, String deviceinfo);
+    void minPer(String StartTimeSpan, String EndTimeSpan, String UserId);
 }

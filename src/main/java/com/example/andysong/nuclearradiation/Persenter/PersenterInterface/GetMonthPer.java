@@ -2,7 +2,7 @@ package com.example.andysong.nuclearradiation.Persenter.PersenterInterface;
 
 public interface GetMonthPer {
     /**
-     * All three arguments are Strings, so swapping code, date and deviceinfo still compiles.
+     * All three arguments are Strings, so swapping StartTimeSpan, EndTimeSpan and UserId still compiles.
      */
-    void MonthPer(String code, String date, String deviceinfo);
+    void MonthPer(String StartTimeSpan, String EndTimeSpan, String UserId);
 }

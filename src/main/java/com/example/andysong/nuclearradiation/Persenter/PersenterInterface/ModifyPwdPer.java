@@ -2,7 +2,7 @@ package com.example.andysong.nuclearradiation.Persenter.PersenterInterface;
 
 public interface ModifyPwdPer {
     /**
-     * yonghuid, yuanmima and xinmima are all Strings, so a swapped order still compiles.
+     * Account, PwdOld and Pwd are all Strings, so a swapped order still compiles.
      */
-    void modifypwd(String yonghuid, String yuanmima, String xinmima);
+    void modifypwd(String Account, String PwdOld, String Pwd);
 }

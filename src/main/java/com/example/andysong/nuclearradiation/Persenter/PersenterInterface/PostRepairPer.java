@@ -4,5 +4,5 @@ public interface PostRepairPer {
     /**
      * Nine positional arguments; the String ones can be swapped without any compile error.
      */
-    void postrepair(String name, int age, String type, int weixiuleixing, String introduce, String yonghumingcheng, String jishu, String vin, String Picture);
+    void postrepair(String UserApply, int RepairType, String ProductType, int DeviceId, String DeviceNum, String Contacts, String ContactsPhone, String ContactsAddress, String ApplyMsg);
 }
