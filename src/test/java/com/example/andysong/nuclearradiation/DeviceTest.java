@@ -110,12 +110,12 @@ public class DeviceTest extends AppTestCase {
         MainActivity main = connect();
         View page = Data1Fragment.getInstance().getView();
         assertEquals("Dosimeter 1", ((TextView) page.findViewById(R.id.shebeihao)).getText().toString());
-        assertNull(DBDao.lastCount());
+        assertNull(DBDao.last());
         send("FEFE01010000000FFE0A");
         assertEquals(0.15, ((DialProgress) page.findViewById(R.id.dialprog)).getValue(), 1e-9);
         send(history(1, "0000000C", "FE0DFF"));
         send(history(2, "0000000E", "FE0AFF"));
-        assertEquals(2, DBDao.getnameList().size());
+        assertEquals(2, DBDao.getList().size());
         send("FEFE07010050FE0A");
         assertEquals("80%", ((TextView) page.findViewById(R.id.text4)).getText().toString());
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -247,17 +247,17 @@ public class DeviceTest extends AppTestCase {
 
     @Test
     public void storedReadingsAreFoundByDeviceAndTimeAndCleared() {
-        DBDao.savename(MAC, 60, "0.1");
-        DBDao.savename(MAC, 120, "0.2");
-        DBDao.savename("other", 120, "0.3");
-        DBDao.savename(null, 180, "0.4");
-        assertEquals(3, DBDao.getnameList().size());
+        DBDao.save(MAC, 60, "0.1");
+        DBDao.save(MAC, 120, "0.2");
+        DBDao.save("other", 120, "0.3");
+        DBDao.save(null, 180, "0.4");
+        assertEquals(3, DBDao.getList().size());
         assertEquals(1, DBDao.select(MAC, "120").size());
-        assertEquals(2, DBDao.select1(MAC, "60", "120").size());
-        assertEquals("0.3", DBDao.lastCount().getContent());
-        assertEquals(0, DBDao.select_count(), 0);
-        DBDao.cleanChanels();
-        assertNull(DBDao.lastCount());
+        assertEquals(2, DBDao.selectBetween(MAC, "60", "120").size());
+        assertEquals("0.3", DBDao.last().getContent());
+        assertEquals(0, DBDao.select_sum(), 0);
+        DBDao.cleanAll();
+        assertNull(DBDao.last());
     }
 
     @Test

@@ -171,8 +171,8 @@ public class Data1Fragment extends Fragment implements View.OnClickListener, Get
         stringBuffer = new StringBuffer();
 
 
-        if (DBDao.lastCount() != null) {
-            lastTime = DBDao.lastCount().getTime();
+        if (DBDao.last() != null) {
+            lastTime = DBDao.last().getTime();
         }
 
 
@@ -392,7 +392,7 @@ public class Data1Fragment extends Fragment implements View.OnClickListener, Get
 
                                 if (hexString.substring(4, 6).equals("01")) {
 
-                                    DBBean last = DBDao.lastCount();
+                                    DBBean last = DBDao.last();
                                     Log.e(TAG, "--------最后一条" + GsonUtils.toJson(last == null ? null : last.getTime()));
 
                                     if (dialog != null) {
@@ -476,7 +476,7 @@ public class Data1Fragment extends Fragment implements View.OnClickListener, Get
                                                 datas.add(Math.round(v * 100));
                                                 times.add(datelong);
 
-                                                DBDao.savename(AppSp.getuserReturn().getDeviceList().get(0).getDeviceNum(), datelong, String.valueOf(v));
+                                                DBDao.save(AppSp.getuserReturn().getDeviceList().get(0).getDeviceNum(), datelong, String.valueOf(v));
 
                                                 Log.e(TAG, "正确的历史数据---------: " + datelong + "-----" + DateFormatUtils.DateToString(time));
                                             } else {
@@ -679,7 +679,7 @@ public class Data1Fragment extends Fragment implements View.OnClickListener, Get
                                                 readingTime = DateChange.expriredDate(readingTime);
                                                 distime = DateFormatUtils.str2Long(readingTime, true);
 
-                                                DBDao.savename(AppSp.getuserReturn().getDeviceList().get(0).getDeviceNum(), distime, nb);
+                                                DBDao.save(AppSp.getuserReturn().getDeviceList().get(0).getDeviceNum(), distime, nb);
                                             } catch (Exception e) {
                                                 Log.e(TAG, "蓝牙数据异常 " + e.getMessage());
                                             }
@@ -1602,12 +1602,12 @@ public class Data1Fragment extends Fragment implements View.OnClickListener, Get
 
                 if(j==0){
                     if(radiatedata!=0){
-                        DBDao.savename(AppSp.getuserReturn().getDeviceList().get(0).getDeviceNum(), datdime, String.valueOf(radiatedata));
+                        DBDao.save(AppSp.getuserReturn().getDeviceList().get(0).getDeviceNum(), datdime, String.valueOf(radiatedata));
 
                     }
                 }else {
                     if(radiatedata!=0){
-                        DBDao.savename(AppSp.getuserReturn().getDeviceList().get(0).getDeviceNum(), datdime+(j*60), String.valueOf(radiatedata));
+                        DBDao.save(AppSp.getuserReturn().getDeviceList().get(0).getDeviceNum(), datdime+(j*60), String.valueOf(radiatedata));
 
                     }
 

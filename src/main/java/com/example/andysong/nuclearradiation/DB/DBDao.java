@@ -13,16 +13,16 @@ public class DBDao {
      *
      * @return
      */
-    public static List<DBBean> getnameList() {
+    public static List<DBBean> getList() {
         return DataSupport.findAll(DBBean.class);
     }
 
     /**
-     * 保存名称
+     * 保存一条记录
      *
      * @param mac
      */
-    public static void savename(String mac, long time,String content) {
+    public static void save(String mac, long time,String content) {
         // A null mac saves nothing. time and content are stored as given, without checks.
         if (null == mac)
             return;
@@ -37,7 +37,7 @@ public class DBDao {
     /**
      * 清空表中内容
      */
-    public static void cleanChanels() {
+    public static void cleanAll() {
         DataSupport.deleteAll(DBBean.class);
     }
 
@@ -61,7 +61,7 @@ public class DBDao {
      * @param endTime
      * @return
      */
-    public static List<DBBean> select1(String mac, String startTime, String endTime) {
+    public static List<DBBean> selectBetween(String mac, String startTime, String endTime) {
         // BETWEEN includes both ends, so rows at exactly startTime and endTime are returned.
         return DataSupport.where(" mac = ? AND time BETWEEN ? AND ? ", mac, startTime, endTime).find(DBBean.class);
     }
@@ -70,7 +70,7 @@ public class DBDao {
      * 对content求和，返回值固定为0
      */
 
-    public static double select_count(){
+    public static double select_sum(){
         DataSupport.sum(DBBean.class.getName(),"content", Double.class);
 
 
@@ -81,7 +81,7 @@ public class DBDao {
      * 查询最后一条数据
      * @return
      */
-    public static DBBean lastCount(){
+    public static DBBean last(){
         // Loads the whole table to take the last row in findAll order. Returns null when the table
         // is empty.
         List<DBBean> list = DataSupport.findAll(DBBean.class);
