@@ -57,7 +57,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         SPUtils.setApplicationContext(this);
         UltimateBar.Companion.with(this).statusDark(true).applyNavigation(true).navigationDark(true).create().drawableBar();
         //设置状态栏透明
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();
             // Content is laid out under the transparent status bar, so layouts must leave their
             // own top space.

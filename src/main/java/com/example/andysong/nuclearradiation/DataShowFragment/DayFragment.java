@@ -1,6 +1,7 @@
 package com.example.andysong.nuclearradiation.DataShowFragment;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
@@ -140,7 +141,7 @@ public class DayFragment extends Fragment implements View.OnClickListener, GetMi
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setGranularity(1f);
         xAxis.setLabelCount(dataList.size());
-        xAxis.setTextColor(0xffffffff);
+        xAxis.setTextColor(Color.WHITE);
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
@@ -180,7 +181,7 @@ public class DayFragment extends Fragment implements View.OnClickListener, GetMi
         LineDataSet lineDataSet = new LineDataSet(vals_list1, "时间");
         lineDataSet.setDrawFilled(true);
         lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-        lineDataSet.setValueTextColor(0xffffffff);
+        lineDataSet.setValueTextColor(Color.WHITE);
         lineDataSet.setDrawValues(true);
         lc_data.setDoubleTapToZoomEnabled(false);
         lc_data.setScaleEnabled(false);
