@@ -320,12 +320,12 @@ public class FunctionSeetingActivity extends BaseActivity implements View.OnClic
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         Toast.makeText(FunctionSeetingActivity.this, "清除失败" + e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
-                    public void onResponse(String response, int i) {
+                    public void onResponse(String response, int id) {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             Log.e("TAG", "onResponse: " + jsonObject.toString());
