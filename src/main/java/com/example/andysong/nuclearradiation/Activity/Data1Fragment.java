@@ -171,8 +171,9 @@ public class Data1Fragment extends Fragment implements View.OnClickListener, Get
         stringBuffer = new StringBuffer();
 
 
-        if (DBDao.last() != null) {
-            lastTime = DBDao.last().getTime();
+        DBBean last = DBDao.last();
+        if (last != null) {
+            lastTime = last.getTime();
         }
 
 
