@@ -62,8 +62,8 @@ public class PostRepairInfoModelImp implements PostRepairInfoModel {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        // The body is forwarded unparsed, together with the code given by the
-                        // library.
+                        // The body is forwarded unparsed, together with the request id given by
+                        // the library.
                         netWorkCallBack.QuerySucceess(response, id);
                     }
                 });
